@@ -1,0 +1,575 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.dao.SosCallQueueDao;
+import app.data.dao.SosContactDao;
+import app.data.dao.SosStateDao;
+import app.di.module.FirebaseModule;
+import app.receiver.hilt.SosPhoneCallStateReceiver;
+import app.sos.contact.ContactsConfigurationFragment;
+import app.sos.contact.ContactsFragment;
+import app.sos.contact.SosContactsFragment;
+import app.sos.contact.SosMainFragment;
+import app.sos.data.prefs.SosPreferencesImpl;
+import app.sos.repository.ContactSource;
+import app.sos.repository.DeviceStateSource;
+import app.sos.repository.SosContactRepository;
+import app.sos.repository.SosStateRepository;
+import app.sos.repository.impl.ContactProvider;
+import app.sos.repository.impl.DeviceStateProvider;
+import app.sos.repository.impl.FirebaseAnalyticsTracker;
+import app.sos.repository.impl.SosCallQueueRepositoryImpl;
+import app.sos.repository.impl.SosContactRepositoryImpl;
+import app.sos.repository.impl.SosStateRepositoryImpl;
+
+import br.com.cybenia.obasos.MainApplication;
+import br.com.cybenia.obasos.data.local.database.helper.AppDatabase;
+import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity;
+import br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel;
+import br.com.cybenia.obasos.feature.settings.InfoSettingsFragment;
+import br.com.cybenia.obasos.feature.settings.SettingsActivity;
+import br.com.cybenia.obasos.feature.settings.SosSettingsFragment;
+import br.com.cybenia.obasos.feature.settings.SosTextSettingsFragment;
+import br.com.cybenia.obasos.feature.settings.SosTutorialSettings;
+import br.com.cybenia.obasos.feature.sos.SosActivity;
+import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel;
+import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel;
+import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
+import br.com.cybenia.obasos.feature.sos.SosContactsViewModel;
+import br.com.cybenia.obasos.feature.sos.SosViewModel;
+
+import c.q.m;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import app.core.ActivityComponentBuilder;
+import app.core.ActivityRetainedComponentBuilder;
+import app.core.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Root of the object graph for the whole process. Values held in its cache fields are shared by
+ * every activity, fragment and view model built from it; anything not cached is created anew on
+ * each call.
+ */
+public final class ApplicationComponent extends ApplicationComponentBase {
+  // Lazily created singletons; a MemoizedSentinel marks a value that is not created yet.
+  public volatile Object analyticsCache = new MemoizedSentinel();
+  /**
+   * The database is created at most once per component, and every DAO used below comes from this
+   * one instance.
+   */
+  public volatile Object databaseCache = new MemoizedSentinel();
+
+  public final FirebaseModule firebaseModule;
+  public final ApplicationContextModule applicationModule;
+
+  public ApplicationComponent(ApplicationContextModule applicationModule,
+      FirebaseModule firebaseModule) {
+    this.firebaseModule = firebaseModule;
+    this.applicationModule = applicationModule;
+  }
+
+  /**
+   * Only the FirebaseAnalytics instance is cached. The tracker and its SosPreferencesImpl are new
+   * on every call, so no two injected targets share a tracker object.
+   */
+  public static FirebaseAnalyticsTracker provideFirebaseAnalyticsRepository(ApplicationComponent component) {
+    Object obj;
+    Object obj2 = component.analyticsCache;
+    if (obj2 instanceof MemoizedSentinel) {
+      // The lock is the sentinel read just before, not the component. A second thread that passed
+      // the first check waits here, then sees the stored value on the re-read and skips creation.
+      synchronized (obj2) {
+        obj = component.analyticsCache;
+        if (obj instanceof MemoizedSentinel) {
+          Context context = b.d.a.c.a.u3(component.applicationModule);
+          FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+          obj = instance;
+          // Fails if creating the value re-entered this provider and stored a different instance,
+          // so a cycle surfaces as an error instead of yielding two singletons.
+          DoubleCheck.reentrantCheck(component.analyticsCache, obj);
+          component.analyticsCache = obj;
+        }
+      }
+    } else {
+      obj = obj2;
+    }
+    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) obj;
+    Context context2 = b.d.a.c.a.u3(component.applicationModule);
+    SosPreferencesImpl sosPreferencesImpl = new SosPreferencesImpl(context2);
+    return new FirebaseAnalyticsTracker(firebaseAnalytics, sosPreferencesImpl);
+  }
+
+  /**
+   * A new instance on every call; no preferences object is cached.
+   */
+  public static SosPreferencesImpl provideSharedPreferenceUtil(ApplicationComponent component) {
+    return new SosPreferencesImpl(b.d.a.c.a.u3(component.applicationModule));
+  }
+
+  /**
+   * Not cached: each call wraps the shared database's DAO in a fresh repository, so two callers
+   * hold separate repository objects over the same tables.
+   */
+  public static SosCallQueueRepositoryImpl provideSosRepository(ApplicationComponent component) {
+    AppDatabase appDatabase = component.getAppDatabase();
+    SosCallQueueDao baseDao = appDatabase.baseDao();
+    // A null DAO fails here with this message rather than later inside the repository.
+    Objects.requireNonNull(baseDao, "Cannot return null from a non-@Nullable @Provides method");
+    CoroutineDispatcher dispatcher = m.P();
+    return new SosCallQueueRepositoryImpl(baseDao, dispatcher);
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    // A new builder on every call.
+    return new ActivityRetainedComponentBuilderImpl();
+  }
+
+  /**
+   * Same double-checked pattern as the analytics cache. The value built on the first call is
+   * returned to every later caller.
+   */
+  public final AppDatabase getAppDatabase() {
+    Object obj;
+    Object obj2 = databaseCache;
+    if (obj2 instanceof MemoizedSentinel) {
+      synchronized (obj2) {
+        obj = databaseCache;
+        if (obj instanceof MemoizedSentinel) {
+          obj = m.O(b.d.a.c.a.u3(applicationModule));
+          DoubleCheck.reentrantCheck(databaseCache, obj);
+          databaseCache = obj;
+        }
+      }
+    } else {
+      obj = obj2;
+    }
+    AppDatabase appDatabase2 = (AppDatabase) obj;
+    return appDatabase2;
+  }
+
+  @Override
+  public void inject(SosPhoneCallStateReceiver receiver) {
+  }
+
+  @Override
+  public void injectApplication(MainApplication application) {
+  }
+
+  /**
+   * Lives as long as one retained scope; its cache holds a single Lifecycle for that scope.
+   */
+  public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+    public volatile Object lazyProviderCache = new MemoizedSentinel();
+
+    public ActivityRetainedComponentImpl() {
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderImpl();
+    }
+
+    /**
+     * Every call on this instance returns the same Lifecycle, created on first use.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      Object obj;
+      Object obj2 = lazyProviderCache;
+      if (obj2 instanceof MemoizedSentinel) {
+        synchronized (obj2) {
+          obj = lazyProviderCache;
+          if (obj instanceof MemoizedSentinel) {
+            obj = new ActivityRetainedComponentManager.Lifecycle();
+            DoubleCheck.reentrantCheck(lazyProviderCache, obj);
+            lazyProviderCache = obj;
+          }
+        }
+      } else {
+        obj = obj2;
+      }
+      return (ActivityRetainedLifecycle) obj;
+    }
+
+    /**
+     * Component for view models. The caches below belong to each instance of this class, so view
+     * models built from one instance share those repositories and sources, while those built from
+     * different instances do not.
+     */
+    public final class ViewModelComponentImpl extends ViewModelComponentBase {
+      public volatile Provider<OnboardingViewModel> onboardingViewModelProvider;
+      public volatile Provider<SosCallQueueViewModel> sosCallQueueViewModelProvider;
+      public volatile Provider<SosContactConfigurationViewModel> sosContactConfigurationViewModelProvider;
+      public volatile Provider<SosContactsViewModel> sosContactsViewModelProvider;
+      public volatile Provider<SosViewModel> sosViewModelProvider;
+      public volatile Object contactRepositoryCache = new MemoizedSentinel();
+      public volatile Object appContextHelperCache = new MemoizedSentinel();
+      public volatile Object sosDatabaseCache = new MemoizedSentinel();
+      public volatile Object prefsHelperCache = new MemoizedSentinel();
+
+      public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
+      }
+
+      /**
+       * Keys must equal the class names listed in getHiltInternalFactoryFactory. A view model
+       * missing from either place cannot be created through this component.
+       */
+      @Override
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // Sized for the five entries put below.
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
+        // The provider fields are set without a lock. Two threads may each make a
+        // SwitchingProvider, but both carry the same id and behave alike, so keeping either is
+        // fine.
+        Provider obj = this.onboardingViewModelProvider;
+        if (obj == null) {
+          // The id picks the matching case in get(): 0 onboarding, 1 call queue, 2 contact
+          // configuration, 3 contacts, 4 SOS.
+          obj = new SwitchingProvider(0);
+          this.onboardingViewModelProvider = obj;
+        }
+        mapBuilder.put("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel", obj);
+        Provider obj2 = sosCallQueueViewModelProvider;
+        if (obj2 == null) {
+          obj2 = new SwitchingProvider(1);
+          sosCallQueueViewModelProvider = obj2;
+        }
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel", obj2);
+        obj = sosContactConfigurationViewModelProvider;
+        if (obj == null) {
+          obj = new SwitchingProvider(2);
+          sosContactConfigurationViewModelProvider = obj;
+        }
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel", obj);
+        obj2 = sosContactsViewModelProvider;
+        if (obj2 == null) {
+          obj2 = new SwitchingProvider(3);
+          sosContactsViewModelProvider = obj2;
+        }
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactsViewModel", obj2);
+        obj = this.sosViewModelProvider;
+        if (obj == null) {
+          obj = new SwitchingProvider(4);
+          this.sosViewModelProvider = obj;
+        }
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosViewModel", obj);
+        return mapBuilder.build();
+      }
+
+      /**
+       * Cached per view model component, so the SOS, contacts and contact configuration view
+       * models from one component share this repository.
+       */
+      public final SosContactRepository provideContactRepository() {
+        Object obj;
+        Object obj2 = this.contactRepositoryCache;
+        if (obj2 instanceof MemoizedSentinel) {
+          synchronized (obj2) {
+            obj = this.contactRepositoryCache;
+            if (obj instanceof MemoizedSentinel) {
+              AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
+              SosContactDao sosDao = appDatabase.sosDao();
+              Objects.requireNonNull(sosDao, "Cannot return null from a non-@Nullable @Provides method");
+              CoroutineDispatcher dispatcher = m.P();
+              obj = new SosContactRepositoryImpl(sosDao, dispatcher);
+              DoubleCheck.reentrantCheck(this.contactRepositoryCache, obj);
+              this.contactRepositoryCache = obj;
+            }
+          }
+        } else {
+          obj = obj2;
+        }
+        return (SosContactRepository) obj;
+      }
+
+      // Creates the view model selected by the id given in getHiltViewModelMap().
+      public final class SwitchingProvider<T> implements Provider<T> {
+        public final int providerId;
+
+        public SwitchingProvider(int id) {
+          this.providerId = id;
+        }
+
+        /**
+         * Returns a new view model on every call. Only the repositories and sources cached in the
+         * enclosing components are reused.
+         */
+        @Override
+        public T get() {
+          switch (this.providerId) {
+            case 0:
+              return (T) new OnboardingViewModel();
+            case 1: {
+              // The call queue repository is not cached, so this view model gets its own instance.
+              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
+              CoroutineDispatcher dispatcher2 = m.P();
+              return (T) new SosCallQueueViewModel(sosRepository, dispatcher2);
+            }
+            case 2: {
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              Object obj;
+              // The ContactProvider is cached per view model component, unlike the view model
+              // itself.
+              Object obj2 = ViewModelComponentImpl.this.appContextHelperCache;
+              if (obj2 instanceof MemoizedSentinel) {
+                synchronized (obj2) {
+                  obj = ViewModelComponentImpl.this.appContextHelperCache;
+                  if (obj instanceof MemoizedSentinel) {
+                    Context context = b.d.a.c.a.u3(ApplicationComponent.this.applicationModule);
+                    obj = new ContactProvider(context);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.appContextHelperCache, obj);
+                    ViewModelComponentImpl.this.appContextHelperCache = obj;
+                  }
+                }
+              } else {
+                obj = obj2;
+              }
+              ContactSource contactSource = (ContactSource) obj;
+              CoroutineDispatcher dispatcher = m.P();
+              return (T) new SosContactConfigurationViewModel(contactRepository, contactSource, dispatcher);
+            }
+            case 3: {
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              CoroutineDispatcher dispatcher = m.P();
+              return (T) new SosContactsViewModel(contactRepository, dispatcher);
+            }
+            case 4: {
+              Object obj;
+              // Despite its name, this cache holds the SosStateRepositoryImpl built on the shared
+              // database's settingsDao.
+              Object obj2 = ViewModelComponentImpl.this.sosDatabaseCache;
+              if (obj2 instanceof MemoizedSentinel) {
+                synchronized (obj2) {
+                  obj = ViewModelComponentImpl.this.sosDatabaseCache;
+                  if (obj instanceof MemoizedSentinel) {
+                    AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
+                    SosStateDao settingsDao = appDatabase.settingsDao();
+                    Objects.requireNonNull(settingsDao, "Cannot return null from a non-@Nullable @Provides method");
+                    CoroutineDispatcher dispatcher = m.P();
+                    obj = new SosStateRepositoryImpl(settingsDao, dispatcher);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.sosDatabaseCache, obj);
+                    ViewModelComponentImpl.this.sosDatabaseCache = obj;
+                  }
+                }
+              } else {
+                obj = obj2;
+              }
+              SosStateRepository stateRepository = (SosStateRepository) obj;
+              // The call queue repository and the analytics tracker are new for this view model,
+              // while the state, contact and device state objects come from caches.
+              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+              Object obj3;
+              // Despite its name, this cache holds a DeviceStateProvider.
+              Object obj4 = ViewModelComponentImpl.this.prefsHelperCache;
+              if (obj4 instanceof MemoizedSentinel) {
+                synchronized (obj4) {
+                  obj3 = ViewModelComponentImpl.this.prefsHelperCache;
+                  if (obj3 instanceof MemoizedSentinel) {
+                    Context context = b.d.a.c.a.u3(ApplicationComponent.this.applicationModule);
+                    obj3 = new DeviceStateProvider(context);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.prefsHelperCache, obj3);
+                    ViewModelComponentImpl.this.prefsHelperCache = obj3;
+                  }
+                }
+              } else {
+                obj3 = obj4;
+              }
+              DeviceStateSource deviceStateSource = (DeviceStateSource) obj3;
+              CoroutineDispatcher dispatcher = m.P();
+              return (T) new SosViewModel(stateRepository, sosRepository, contactRepository, analyticsTracker,
+                  deviceStateSource, dispatcher);
+            }
+            default:
+              // An id outside 0 to 4 can only come from a SwitchingProvider made outside
+              // getHiltViewModelMap. It fails at get() time with the id as the message.
+              AssertionError assertionError = new AssertionError(this.providerId);
+              throw assertionError;
+          }
+        }
+      }
+    }
+
+    public final class ViewModelCBuilder implements ViewModelComponentBuilder {
+      public SavedStateHandle savedStateHandle;
+
+      public ViewModelCBuilder() {
+      }
+    }
+
+    /**
+     * One per activity. Its inject methods fill fields of the given activity from the application
+     * component's providers.
+     */
+    public final class ActivityComponentImpl extends BaseActivity {
+      public ActivityComponentImpl(Activity activity) {
+      }
+
+      /**
+       * Builds a new factory on every call, carrying the application, the set of view model names
+       * and a fresh view model component builder.
+       */
+      @Override
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = ApplicationComponent.this.applicationModule.provideApplication();
+        // A null application fails here with this message rather than inside the factory.
+        Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        ArrayList<String> arrayList = new ArrayList<>(5);
+        arrayList.add("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel");
+        arrayList.add("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel");
+        arrayList.add("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel");
+        arrayList.add("br.com.cybenia.obasos.feature.sos.SosContactsViewModel");
+        arrayList.add("br.com.cybenia.obasos.feature.sos.SosViewModel");
+        // The list always holds five names here, so the unmodifiable HashSet branch is taken. The
+        // empty and singleton branches apply only to zero or one name.
+        Set<String> hashSet = arrayList.isEmpty() ? Collections.emptySet()
+            : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0))
+            : Collections.unmodifiableSet(new HashSet<>(arrayList));
+        ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder();
+        return new DefaultViewModelFactories.InternalFactoryFactory(application, hashSet, viewModelCBuilder);
+      }
+
+      @Override
+      public void inject(OnboardingActivity onboardingActivity) {
+        // Both values are new for this activity. Only the FirebaseAnalytics inside the tracker is
+        // shared.
+        onboardingActivity.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+        onboardingActivity.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+      }
+
+      @Override
+      public void inject(SosActivity activity) {
+        SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
+        CoroutineDispatcher dispatcher = m.P();
+        // The receiver gets its own call queue repository, separate from the one any
+        // SosCallQueueViewModel holds, though both use the same database.
+        activity.sosPhoneCallStateReceiver = new SosPhoneCallStateReceiver(sosRepository, dispatcher);
+      }
+
+      @Override
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl();
+      }
+
+      @Override
+      public void inject(SosContactsActivity activity) {
+        activity.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+      }
+
+      @Override
+      public void inject(SettingsActivity activity) {
+      }
+
+      /**
+       * Fragments have no view model factory of their own; they reuse the one from the hosting
+       * activity component.
+       */
+      public final class FragmentComponentImpl extends FragmentComponentBase {
+        public FragmentComponentImpl(Fragment fragment) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          // Delegating keeps the fragment's set of view model names identical to the activity's.
+          return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(SosTutorialSettings fragment) {
+          // Each fragment gets its own tracker and preferences objects; only the FirebaseAnalytics
+          // instance is shared.
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+        }
+
+        @Override
+        public void injectFragment(ContactsFragment fragment) {
+          ContactsFragment fragment2 = fragment;
+          fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment2.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+        }
+
+        @Override
+        public void inject(SosTextSettingsFragment fragment) {
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+        }
+
+        @Override
+        public void inject(SosSettingsFragment fragment) {
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+        }
+
+        @Override
+        public void inject(InfoSettingsFragment fragment) {
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+        }
+
+        @Override
+        public void injectContactsFragment(ContactsConfigurationFragment fragment) {
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+        }
+
+        @Override
+        public void injectSosFragment(SosMainFragment fragment) {
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+        }
+
+        @Override
+        public void injectTarget(SosContactsFragment target) {
+        }
+      }
+
+      public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+        public Fragment fragment;
+
+        public FragmentComponentBuilderImpl() {
+        }
+      }
+    }
+
+    public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+      public Activity activity;
+
+      public ActivityComponentBuilderImpl() {
+      }
+    }
+  }
+
+  public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+    public ActivityRetainedComponentBuilderImpl() {
+    }
+  }
+}

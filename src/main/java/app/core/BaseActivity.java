@@ -1,0 +1,20 @@
+package app.core;
+
+import app.onboarding.OnboardingActivityComponent;
+import app.settings.SettingsActivityComponent;
+import app.sos.contact.ContactsActivityInjector;
+import app.sos.contact.SosActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Combines every activity-level injector and Hilt entry point, so one activity component serves
+ * each activity type and can also build fragment components.
+ */
+public abstract class BaseActivity
+        implements OnboardingActivityComponent, SettingsActivityComponent, SosActivityInjector,
+        ContactsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+}

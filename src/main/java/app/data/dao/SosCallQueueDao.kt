@@ -1,0 +1,31 @@
+package app.data.dao
+
+import androidx.annotation.Nullable
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import app.data.model.SosCallQueueEntity
+
+@Dao
+abstract class SosCallQueueDao: BaseDao<SosCallQueueEntity>() {
+
+    /**
+     * Head of the queue; returns null when the table is empty.
+     */
+    @Query("SELECT * FROM sos_call_queue ORDER BY id ASC LIMIT 1")
+    @Nullable
+    abstract suspend fun getFirst(): SosCallQueueEntity?
+
+    @Query("SELECT * FROM sos_call_queue ORDER BY id ASC LIMIT 1")
+    @Nullable
+    abstract fun observeFirst(): LiveData<SosCallQueueEntity>?
+
+    @Query("DELETE FROM sos_call_queue WHERE phone_number = :number")
+    abstract suspend fun deleteByNumber(number: String)
+
+    /**
+     * Clears the whole queue, including any entry already marked started.
+     */
+    @Query("DELETE FROM sos_call_queue")
+    abstract suspend fun deleteAll()
+}

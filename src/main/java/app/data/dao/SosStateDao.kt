@@ -1,0 +1,22 @@
+package app.data.dao
+
+import androidx.annotation.Nullable
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import app.data.model.SosStateEntity
+
+/**
+ * getById blocks the caller; observeById emits the same row, or null if absent.
+ */
+@Dao
+abstract class SosStateDao: BaseDao<SosStateEntity>() {
+
+    @Query("SELECT * FROM sos_state WHERE id = :id")
+    @Nullable
+    abstract fun getById(id: Int): SosStateEntity?
+
+    @Query("SELECT * FROM sos_state WHERE id = :id")
+    @Nullable
+    abstract fun observeById(id: Int): LiveData<SosStateEntity>?
+}

@@ -1,0 +1,229 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.model.SosStateEntity;
+
+import c.s.o;
+import c.s.q;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * DAO for the sos_state table. It holds one insert adapter and one update adapter, and it has two
+ * reads by id: a one-shot read and an observed read.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class SosStateDaoImpl extends SosStateDao {
+
+    public final o database;
+
+    public final c.s.j<SosStateEntity> insertionAdapter;
+
+    public final c.s.i<SosStateEntity> updateAdapter;
+
+    public SosStateDaoImpl(final o database) {
+        this.database = database;
+        this.insertionAdapter = new c.s.j<SosStateEntity>(database) {
+            @Override
+            public String c() {
+                // OR IGNORE means a row whose id already exists is left as it is, so insert never
+                // overwrites stored state. Placeholders 1 to 5 follow this column list, and e()
+                // must bind them in the same order.
+                return "INSERT OR IGNORE INTO `sos_state` (`id`,`sms_state`,`sms_send_date`,`call_state`,`call_send_date`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(c.u.a.f_2 statement, SosStateEntity value) {
+                // id is a nullable Integer, so a null id takes its own branch and is never bound
+                // as 0.
+                if (value.id == null) {
+                    statement.q(1);
+                } else {
+                    statement.D(1, value.id);
+                }
+                // smsState and callState are primitive ints, so they need no null branch.
+                statement.D(2, value.smsState);
+                // The send dates are nullable Strings, and getById reads them back with getString.
+                if (value.smsSendDate == null) {
+                    statement.q(3);
+                } else {
+                    statement.k(3, value.smsSendDate);
+                }
+                statement.D(4, value.callState);
+                if (value.callSendDate == null) {
+                    statement.q(5);
+                } else {
+                    statement.k(5, value.callSendDate);
+                }
+            }
+        };
+        // Created and left unused
+        new AtomicBoolean(false);
+        this.updateAdapter = new c.s.i<SosStateEntity>(database) {
+            @Override
+            public String c() {
+                // id appears twice: slot 1 in SET and slot 6 in WHERE. Both are bound from the
+                // same value, so an update never moves a row to another key. OR ABORT stops the
+                // statement on a constraint conflict.
+                return "UPDATE OR ABORT `sos_state` SET `id` = ?,`sms_state` = ?,`sms_send_date` = ?,`call_state` = ?,`call_send_date` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void e(c.u.a.f_2 statement, SosStateEntity value) {
+                if (value.id == null) {
+                    statement.q(1);
+                } else {
+                    statement.D(1, value.id);
+                }
+                statement.D(2, value.smsState);
+                if (value.smsSendDate == null) {
+                    statement.q(3);
+                } else {
+                    statement.k(3, value.smsSendDate);
+                }
+                statement.D(4, value.callState);
+                if (value.callSendDate == null) {
+                    statement.q(5);
+                } else {
+                    statement.k(5, value.callSendDate);
+                }
+                // Slot 6 must mirror slot 1. If the two drifted apart, the update would rewrite a
+                // different row's id.
+                if (value.id == null) {
+                    statement.q(6);
+                } else {
+                    statement.D(6, value.id);
+                }
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final SosStateEntity sate, g.r.d_2<? super Long> continuation) {
+        // The write happens in SosStateInsertCall. The Long it returns is delivered through the
+        // continuation.
+        return c.s.f_2.a(database, true, new SosStateInsertCall(this, sate), continuation);
+    }
+
+    @Override
+    public Object update(final SosStateEntity sate, g.r.d_2<? super g.o> continuation) {
+        // The write happens in SosStateUpdateCall. No row count reaches the caller.
+        return c.s.f_2.a(database, true, new SosStateUpdateCall(this, sate), continuation);
+    }
+
+    @Override
+    public SosStateEntity getById(int id) {
+        // One argument is bound. The id is a primitive int here, so it is never null.
+        final q _statement = q.h("SELECT * from sos_state WHERE sos_state.id = ?", 1);
+        _statement.D(1, id);
+        database.b();
+        SosStateEntity _result = null;
+        final Cursor _cursor = c.s.x.b_2.a(database, _statement, false, null);
+        try {
+            // Column indices are looked up by name before reading, so the order of columns in the
+            // table does not matter.
+            final int _cursorIndexOfId = c.q.m.E(_cursor, "id");
+            final int _cursorIndexOfSmsState = c.q.m.E(_cursor, "sms_state");
+            final int _cursorIndexOfSmsSendDate = c.q.m.E(_cursor, "sms_send_date");
+            final int _cursorIndexOfCallState = c.q.m.E(_cursor, "call_state");
+            final int _cursorIndexOfCallSendDate = c.q.m.E(_cursor, "call_send_date");
+            // Only the first row is read and any others are ignored. With no matching row the
+            // method returns null.
+            if (_cursor.moveToFirst()) {
+                final Integer _tmpId;
+                // Only id and the two dates take a null check. The two states are read straight
+                // with getInt.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getInt(_cursorIndexOfId);
+                }
+                final int _tmpSmsState;
+                _tmpSmsState = _cursor.getInt(_cursorIndexOfSmsState);
+                final String _tmpSmsSendDate;
+                if (_cursor.isNull(_cursorIndexOfSmsSendDate)) {
+                    _tmpSmsSendDate = null;
+                } else {
+                    _tmpSmsSendDate = _cursor.getString(_cursorIndexOfSmsSendDate);
+                }
+                final int _tmpCallState;
+                _tmpCallState = _cursor.getInt(_cursorIndexOfCallState);
+                final String _tmpCallSendDate;
+                if (_cursor.isNull(_cursorIndexOfCallSendDate)) {
+                    _tmpCallSendDate = null;
+                } else {
+                    _tmpCallSendDate = _cursor.getString(_cursorIndexOfCallSendDate);
+                }
+                _result = new SosStateEntity(_tmpId, _tmpSmsState, _tmpSmsSendDate, _tmpCallState, _tmpCallSendDate);
+            }
+        } finally {
+            _cursor.close();
+            _statement.i();
+        }
+        return _result;
+    }
+
+    @Override
+    public LiveData<SosStateEntity> observeById(int id) {
+        // The statement is built once, and every run of the Callable reuses it.
+        final q _statement = q.h("SELECT * from sos_state WHERE sos_state.id = ?", 1);
+        _statement.D(1, id);
+        // The table name given here is the one the query reads. The Callable may run more than
+        // once, so it opens a fresh cursor each time and does not release the statement.
+        return database.e.b(new String[]{"sos_state"}, false, new Callable<SosStateEntity>() {
+            @Override
+            public SosStateEntity call() {
+                Cursor _cursor = c.s.x.b_2.a(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = c.q.m.E(_cursor, "id");
+                    final int _cursorIndexOfSmsState = c.q.m.E(_cursor, "sms_state");
+                    final int _cursorIndexOfSmsSendDate = c.q.m.E(_cursor, "sms_send_date");
+                    final int _cursorIndexOfCallState = c.q.m.E(_cursor, "call_state");
+                    final int _cursorIndexOfCallSendDate = c.q.m.E(_cursor, "call_send_date");
+                    SosStateEntity _result = null;
+                    if (_cursor.moveToFirst()) {
+                        final Integer _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        }
+                        final int _tmpSmsState;
+                        _tmpSmsState = _cursor.getInt(_cursorIndexOfSmsState);
+                        final String _tmpSmsSendDate;
+                        if (_cursor.isNull(_cursorIndexOfSmsSendDate)) {
+                            _tmpSmsSendDate = null;
+                        } else {
+                            _tmpSmsSendDate = _cursor.getString(_cursorIndexOfSmsSendDate);
+                        }
+                        final int _tmpCallState;
+                        _tmpCallState = _cursor.getInt(_cursorIndexOfCallState);
+                        final String _tmpCallSendDate;
+                        if (_cursor.isNull(_cursorIndexOfCallSendDate)) {
+                            _tmpCallSendDate = null;
+                        } else {
+                            _tmpCallSendDate = _cursor.getString(_cursorIndexOfCallSendDate);
+                        }
+                        _result = new SosStateEntity(_tmpId, _tmpSmsState, _tmpSmsSendDate, _tmpCallState, _tmpCallSendDate);
+                    }
+
+                    // This is null when no row has the id.
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // Releasing the statement is tied to finalize of this Callable, not to each call(),
+            // because the statement must outlive every run.
+            @Override
+            public void finalize() {
+                _statement.i();
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.model
+
+import androidx.annotation.Nullable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Leave id null so Room assigns it; SMS and call flags are independent, so both may be set.
+ */
+@Entity(tableName = "sos_contacts")
+data class SosContactEntity(
+  @PrimaryKey(autoGenerate = true) @Nullable val id: Int?,
+  @ColumnInfo(name = "name") val name: String,
+  @ColumnInfo(name = "number") val number: String,
+  @ColumnInfo(name = "sms_contact") val smsContact: Boolean,
+  @ColumnInfo(name = "call_contact") val callContact: Boolean,
+  @ColumnInfo(name = "sos_order") val sosOrder: Int
+)

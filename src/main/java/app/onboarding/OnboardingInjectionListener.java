@@ -1,0 +1,27 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity;
+
+/**
+ * Runs the one-time injection of the onboarding activity once its context becomes available.
+ */
+public class OnboardingInjectionListener implements c.a.f.b_2 {
+    public final OnboardingActivityBase activity;
+
+    public OnboardingInjectionListener(OnboardingActivityBase base) {
+        this.activity = base;
+    }
+
+    @Override // c.a.f.b_2
+    public void a(Context context) {
+        OnboardingActivityBase base = this.activity;
+        // The flag is set before injecting, so a repeated context callback never injects the
+        // activity twice.
+        if (!base.injected) {
+            base.injected = true;
+            ((OnboardingActivityComponent) base.generatedComponent()).inject((OnboardingActivity) base);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.onboarding
+
+import br.com.cybenia.obasos.R
+import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity
+
+class OnboardingNavigationClick(
+    private val activity: OnboardingActivity
+) : Function1<Int, Unit> {
+
+    /**
+     * A value of -1 means Skip. Any other value is an offset added to the current pager item.
+     */
+    override fun invoke(currentPosition: Int) {
+        when {
+            // When the 'Skip' button is clicked and we're in the first page, finish the Onboarding.
+            currentPosition == -1 && activity.viewPager.currentItem == 0 -> {
+
+                val mainName = activity.getString(R.string.skip_first)
+
+                activity.firebaseAnalyticsRepository.
+                logSelectContent(mainName, "SOS_ONBOARDING")
+
+                activity.finishOnboarding(false)
+            }
+            // When the 'Skip' button is clicked and we're in the last page, finish the Onboarding.
+            currentPosition == -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
+
+                val mainName = activity.getString(R.string.skip_last)
+
+                activity.firebaseAnalyticsRepository.
+                logSelectContent(mainName, "SOS_ONBOARDING")
+
+                activity.finishOnboarding(false)
+            }
+
+            // When the 'Done' button is clicked and we're in the last page, finish the Onboarding.
+            currentPosition != -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
+
+                val mainName = activity.getString(R.string.press_tutorial)
+                activity.firebaseAnalyticsRepository.
+                logSelectContent(mainName, "SOS_ONBOARDING")
+
+                activity.finishOnboarding(true)
+            }
+            // Otherwise, move the pager by the given offset.
+            else -> activity.viewPager.setCurrentItem(activity.viewPager.currentItem + currentPosition)
+        }
+    }
+}

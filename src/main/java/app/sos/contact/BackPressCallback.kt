@@ -1,0 +1,10 @@
+package app.sos.contact
+
+import androidx.activity.OnBackPressedCallback
+
+class BackPressCallback(private val fragment: ContactsListFragment) : (OnBackPressedCallback) -> Unit {
+    /**
+     * Passes the back press on to the hosting activity.
+     */
+    override fun invoke(callback: OnBackPressedCallback) = fragment.requireActivity().onBackPressed()
+}

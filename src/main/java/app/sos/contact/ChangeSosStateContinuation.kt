@@ -1,0 +1,8 @@
+package app.sos.contact
+
+import br.com.cybenia.obasos.feature.sos.SosViewModel
+
+/**
+ * Passes zero for both arguments, while sendSosCoroutine passes one for both.
+ */
+internal suspend fun changeSosState(source: SosViewModel) = source.changeSosState(0, 0)

@@ -1,0 +1,56 @@
+package app.sos.contact;
+
+import android.content.ContextWrapper;
+
+import br.com.cybenia.obasos.R;
+
+import app.sos.model.SosPermissionState;
+import app.tutorial.ui.DialogHelper;
+import app.tutorial.ui.KeyboardHelper;
+import app.tutorial.ui.OneShotEvent;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns a validation result into a warning dialog, with one message per SosPermissionState.
+ */
+public final class ConfigResultObserver implements androidx.lifecycle.Observer {
+    public final SosContactConfigurationFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        SosContactConfigurationFragment fragment = this.fragment;
+        OneShotEvent event = (OneShotEvent) value;
+        SosPermissionState result = (SosPermissionState) event.getContentIfNotHandled();
+        // Null content skips everything, including hiding the keyboard.
+        if (result != null) {
+            KeyboardHelper.hideKeyboard(fragment);
+            String message;
+            if (Intrinsics.areEqual(result, SosPermissionState.Valid.INSTANCE)) {
+                // Valid maps to an empty message, yet the dialog below is still shown with it.
+                message = "";
+            } else if (Intrinsics.areEqual(result, SosPermissionState.InvalidSmsNumber.INSTANCE)) {
+                message = fragment.getResources().getString(R.string.sos_contact_configuration_invalid_sms_number);
+            } else {
+                // Any state other than the three handled ones throws, so adding a
+                // SosPermissionState needs a new branch here.
+                if (!Intrinsics.areEqual(result, SosPermissionState.InvalidContact.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                message = fragment.getResources().getString(R.string.sos_contact_configuration_invalid_contact);
+            }
+            ContextWrapper contextWrapper = fragment.contextWrapper;
+            // Before the first attach the wrapper is null, and the dialog is skipped without
+            // notice.
+            if (contextWrapper != null) {
+                String title = fragment.getResources().getString(R.string.sos_contact_configuration_warning_title);
+                String okText = fragment.getResources().getString(R.string.ok_text);
+                DialogHelper.showDialog$default(DialogHelper.INSTANCE, contextWrapper, null, true, title, message, okText, null, false, null, null, 130);
+            }
+        }
+    }
+
+    public ConfigResultObserver(SosContactConfigurationFragment contactsConfigurationFragment) {
+        this.fragment = contactsConfigurationFragment;
+    }
+}

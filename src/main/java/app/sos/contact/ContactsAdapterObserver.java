@@ -1,0 +1,35 @@
+package app.sos.contact;
+
+import android.content.Context;
+
+import br.com.cybenia.obasos.R;
+
+import java.util.List;
+
+/**
+ * Builds a new suggestion adapter each time the list changes. A null list leaves the current
+ * adapter in place.
+ */
+public final class ContactsAdapterObserver implements androidx.lifecycle.Observer {
+    public final SosContactConfigurationFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SosContactConfigurationFragment fragment = this.fragment;
+        List list = (List) obj;
+        if (list != null) {
+            // requireContext throws when the fragment is not attached, so this observer must only
+            // receive updates while attached.
+            Context context = fragment.requireContext();
+            ContactSelectedCallback callback = new ContactSelectedCallback(fragment);
+            ContactSuggestionAdapter adapter = new ContactSuggestionAdapter(context, R.layout.sos_auto_complete_contact_item, list, callback);
+            // Suggestions appear from the first typed character.
+            fragment.binding.contactAutoComplete.setThreshold(1);
+            fragment.binding.contactAutoComplete.setAdapter(adapter);
+        }
+    }
+
+    public ContactsAdapterObserver(SosContactConfigurationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.sos.contact;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
+
+public class ContextAvailableListener implements OnContextAvailableListener {
+    public final SosContactsBaseActivity activity;
+
+    public ContextAvailableListener(SosContactsBaseActivity callActivity) {
+        activity = callActivity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        // The flag keeps injection to once per activity instance even if this callback fires more
+        // than once. The cast requires the activity to be a SosContactsActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ContactsActivityInjector) activity.generatedComponent()).inject((SosContactsActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.sos.contact;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.sos.contact.binding.SosBinding;
+import app.tutorial.ui.FocusShape;
+import app.tutorial.ui.HintLocation;
+import app.tutorial.ui.TutorialController;
+import app.tutorial.ui.TutorialStep;
+
+import br.com.cybenia.obasos.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Starts the countdown screen tutorial when the observed flag is true. A null value throws when it
+ * is unboxed.
+ */
+public final class CountdownTutorialObserver implements Observer {
+    public final SosMainFragment owner;
+
+    public CountdownTutorialObserver(SosMainFragment sosMainFragment) {
+        this.owner = sosMainFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SosMainFragment sosMainFragment = this.owner;
+        Boolean bool = (Boolean) obj;
+        if (bool.booleanValue()) {
+            Context context = sosMainFragment.context;
+            // Without a context, the step strings cannot be loaded, so this update starts nothing.
+            if (context != null) {
+                SosBinding sosBinding = sosMainFragment.binding;
+                MaterialCardView materialCardView = sosBinding.sosCountdownCard;
+                LayoutInflater layoutInflater = sosMainFragment.getLayoutInflater();
+                String string = context.getString(R.string.sos_tutorial_countdown_target_hint);
+                HintLocation.HintBottom hintBottom = HintLocation.HintBottom.instance;
+                FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.instance;
+                String string2 = context.getString(R.string.tutorial_countdown);
+                // Only the first step passes true in the eighth argument, and only the last step
+                // passes true in the ninth. Keep that pattern when adding or reordering steps.
+                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, materialCardView, string, hintBottom, circleFocus, string2, true, false, null, null, 1792);
+                LayoutInflater layoutInflater2 = sosMainFragment.getLayoutInflater();
+                SosBinding sosBinding2 = sosMainFragment.binding;
+                MaterialButton materialButton = sosBinding2.sosLaunchNow;
+                String string3 = context.getString(R.string.sos_tutorial_launch_now_target_hint);
+                HintLocation.HintTop hintTop = HintLocation.HintTop.instance;
+                FocusShape.RectFocus rectFocus = FocusShape.RectFocus.instance;
+                String string4 = context.getString(R.string.tutorial_launch_now);
+                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, materialButton, string3, hintTop, rectFocus, string4, false, false, null, null, 1920);
+                LayoutInflater layoutInflater3 = sosMainFragment.getLayoutInflater();
+                SosBinding sosBinding3 = sosMainFragment.binding;
+                MaterialButton materialButton2 = sosBinding3.sosCancelButton;
+                String string5 = context.getString(R.string.sos_tutorial_cancel_target_hint);
+                String string6 = context.getString(R.string.tutorial_cancel);
+                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, materialButton2, string5, hintTop, rectFocus, string6, false, false, null, null, 1920);
+                LayoutInflater layoutInflater4 = sosMainFragment.getLayoutInflater();
+                SosBinding sosBinding4 = sosMainFragment.binding;
+                MaterialButton materialButton3 = sosBinding4.sosSettingsContactsConfigurationButton;
+                String string7 = context.getString(R.string.sos_tutorial_settings_target_hint);
+                String string8 = context.getString(R.string.tutorial_settings);
+                // The settings button is the last step, with its hint below the button.
+                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, materialButton3, string7, hintBottom, rectFocus, string8, false, true, null, null, 1664);
+                final FragmentActivity requireActivity = sosMainFragment.requireActivity();
+                // Steps are shown in list order: countdown card, launch now, cancel, then
+                // settings.
+                ArrayList arrayList = CollectionsKt.arrayListOf(tutorialStep, tutorialStep2, tutorialStep3, tutorialStep4);
+                SosTutorialListener tutorialListener = new SosTutorialListener(sosMainFragment);
+                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener, 4);
+                tutorialController.start();
+                // tutorialState is set only after start returns. Anything start triggers
+                // synchronously still sees the previous value.
+                sosMainFragment.tutorialState = tutorialController;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.sos.contact;
+
+import androidx.lifecycle.Observer;
+
+import app.tutorial.ui.OneShotEvent;
+
+public final class ResultObserver implements Observer {
+    public final ContactsFragment fragment;
+
+    public ResultObserver(ContactsFragment contactsFragment) {
+        this.fragment = contactsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ContactsFragment contactsFragment = this.fragment;
+        // Passes the event's content to onResult. Content that is not an Integer throws
+        // ClassCastException.
+        contactsFragment.onResult((Integer) ((OneShotEvent) obj).takeContent());
+    }
+}

@@ -1,0 +1,59 @@
+package app.sos.contact
+
+import androidx.lifecycle.viewModelScope
+import app.data.model.SosContactEntity
+import app.sos.model.SosSendState
+import app.tutorial.ui.Result
+import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
+import kotlinx.coroutines.launch
+
+internal suspend fun saveContactCoroutine(
+    source: SosContactConfigurationViewModel,
+    name: String,
+    phone: String,
+    call: Boolean,
+    sms: Boolean,
+    callback: (Boolean) -> Unit
+) {
+    // lastSelectedIndex becomes the entity id, and the last field starts at zero.
+    val sosEntity = SosContactEntity(
+        source.lastSelectedIndex,
+        name,
+        phone,
+        call,
+        sms,
+        0
+    )
+
+    when (val result = source.sosContactRepository.findByPhoneNumber(sosEntity.number)) {
+        is Result.Success -> {
+            // The phone number is already stored. It is updated only when it belongs to the
+            // contact being edited; otherwise the save state just returns to idle.
+            if (result.data.id == source.lastSelectedIndex) {
+                source.updateContact(sosEntity)
+                callback(true)
+                source.contactDeleteEvent.value = true
+            } else {
+                source.contactSaveEvent.value = SosSendState.Idle
+            }
+        }
+
+        else -> {
+            // With no phone match, the contact is updated in place when permissionStateLive is not
+            // true and an index is selected. Otherwise it is inserted in the background.
+            val permission = source.permissionStateLive.value != true && source.lastSelectedIndex != null
+            if (permission) {
+                source.updateContact(sosEntity)
+                callback(true)
+                source.contactDeleteEvent.value = true
+            } else {
+                source.viewModelScope.launch(source.dispatcher) {
+                    insertContact(source, sosEntity)
+                }
+                // This callback runs without waiting for the launched insert to finish.
+                callback(false)
+                source.contactDeleteEvent.value = true
+            }
+        }
+    }
+}

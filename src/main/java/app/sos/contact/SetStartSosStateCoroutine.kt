@@ -1,0 +1,18 @@
+package app.sos.contact
+
+import app.data.model.SosStateEntity
+import br.com.cybenia.obasos.feature.sos.SosViewModel
+
+internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
+    // Inserts a row of -1 and empty values, and its returned id becomes contactIdSource.
+    val value = source.stateRepository.insert(
+        SosStateEntity(
+            null,
+            -1,
+            "",
+            -1,
+            ""
+        )
+    )
+    source.contactIdSource.value = value.toInt()
+}

@@ -1,0 +1,292 @@
+package app.sos.contact
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import app.sos.contact.binding.AbstractSosContactConfigurationBinding
+import app.sos.data.prefs.SosPreferences
+import app.sos.model.CallContact
+import app.sos.repository.AnalyticsTracker
+import app.tutorial.ui.TutorialController
+import app.tutorial.ui.TutorialUtils
+import br.com.cybenia.obasos.R
+import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
+
+    companion object {
+
+        /**
+         * Argument key for the contact id. A null id means a new contact and a non-null id means
+         * editing one.
+         */
+        private const val ID = "PARAM_CONTACT_ID"
+        private const val REQUEST_CODE = 100
+        const val DEFAULT_VALUE = 0
+    }
+
+    @Inject
+    lateinit var sharedPreferenceUtil: SosPreferences
+    @Inject
+    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    @Inject
+    lateinit var tutorial: TutorialController
+
+    var _binding: AbstractSosContactConfigurationBinding? = null
+    /**
+     * Throws NullPointerException if read before onCreateView assigns _binding.
+     */
+    val binding get() = _binding!!
+    var contactId: Int? = null
+    val viewModel: SosContactConfigurationViewModel by viewModels()
+    /**
+     * Refilled on every permission result with the permissions the user refused.
+     */
+    val deniedPermissions: ArrayList<String> = arrayListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Null only when no arguments bundle is set. A bundle without the key yields 0, which is
+        // then treated as editing contact 0.
+        contactId = arguments?.getInt(ID)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        _binding = AbstractSosContactConfigurationBinding.inflate(inflater, container, false).apply {
+            // Setting the lifecycle owner lets the layout's bindings observe the view model's
+            // LiveData.
+            lifecycleOwner = this@SosContactConfigurationFragment
+            viewModel = this@SosContactConfigurationFragment.viewModel
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(contextWrapper)
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Leaving the screen ends any armed contacts tutorial and clears the form.
+        resetForm()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Cleared before the early return, so an empty result, such as a cancelled request, leaves
+        // no stale denials.
+        deniedPermissions.clear()
+
+        if (permissions.isEmpty()) {
+            return
+        }
+
+        // grantResults is read by the same index as permissions, so the two arrays must line up.
+        permissions.forEachIndexed { index, value ->
+            var permissionGranted = true
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
+                deniedPermissions.add(value)
+                permissionGranted = false
+            }
+            // Other requested permissions, such as READ_PHONE_STATE and WAKE_LOCK, only affect
+            // deniedPermissions.
+            when (value) {
+                Manifest.permission.READ_CONTACTS -> viewModel.contactPermissionState =
+                    permissionGranted
+                Manifest.permission.SEND_SMS -> viewModel.tutorialContactsState =
+                    permissionGranted
+                Manifest.permission.CALL_PHONE -> viewModel.tutorialPermissionState =
+                    permissionGranted
+            }
+        }
+
+        // The screen closes only when both SMS and calling were refused. Losing just one of them
+        // keeps it open.
+        if (deniedPermissions.isNotEmpty() && deniedPermissions.contains(Manifest.permission.SEND_SMS) &&
+            deniedPermissions.contains(Manifest.permission.CALL_PHONE)
+        ) {
+            activity?.onBackPressed()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back presses go through closeScreen, which hides the tutorial overlay before leaving.
+        requireActivity().onBackPressedDispatcher.addCallback {
+            closeScreen()
+        }
+
+        viewModel.run {
+            lastSelectedIndex = contactId
+            // With no id there is nothing saved to load, so the permission state starts as true.
+            if (contactId == null) {
+                permissionState.value = true
+            } else {
+                permissionState.value = false
+                // Loads the saved contact in the view model's scope on its dispatcher.
+                viewModelScope.launch(dispatcher) {
+                    startContactFormData(contactId!!)
+                }
+            }
+        }
+
+        binding.run {
+            saveButton.setOnClickListener {
+                this@SosContactConfigurationFragment.viewModel.validateSave()
+            }
+
+            deleteButton.setOnClickListener {
+                this@SosContactConfigurationFragment.viewModel.deleteContactForm(contactId)
+            }
+
+            // Typing into a field clears that field's error flag.
+            sosContactConfigurationNameEdit.addTextChangedListener(afterTextChanged = { this@SosContactConfigurationFragment.viewModel.isNameError = false })
+            sosContactConfigurationNumberEdit.addTextChangedListener(afterTextChanged = { this@SosContactConfigurationFragment.viewModel.isNumberError = false })
+        }
+
+        binding.titleView.text =
+            if (contactId != null) resources.getString(R.string.sos_contact_configuration_edit_title)
+            else resources.getString(R.string.sos_contact_configuration_title)
+
+        viewModel.contactDeleteEventLive.observe(viewLifecycleOwner, {
+            if (it) {
+                closeScreen()
+            }
+        })
+
+        viewModel.validationMessageEventLive.observe(viewLifecycleOwner, ValidationMessageObserver(this))
+
+        viewModel.saveResultEventLive.observe(viewLifecycleOwner, SaveResultObserver(this))
+
+        viewModel.contactListLive.observe(viewLifecycleOwner, {
+            // Suggestions are sorted by name. The click handler reads the item from the adapter,
+            // so the index refers to the sorted list.
+            binding.sosContactConfigurationNameEdit.setAdapter(ArrayAdapter(requireContext(), R.layout.recovery_password_dropdown_item, it.sortedBy { it.name }))
+            binding.sosContactConfigurationNameEdit.setOnItemClickListener { _, _, index, _ ->
+                val contact = binding.sosContactConfigurationNameEdit.adapter.getItem(index) as CallContact
+                viewModel.selectContactFromList(contact = contact)
+            }
+        })
+
+        viewModel.tutorialModeFlagLive.observe(viewLifecycleOwner, TutorialModeObserver(this))
+
+        val contactsTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled
+        val isFirstTime = sharedPreferenceUtil.isFirstTime
+
+        // Permissions are checked right away only when neither the tutorial nor the first run is
+        // pending. Otherwise tutorial mode is switched on instead.
+        if (!contactsTutorial && !isFirstTime) {
+            checkSosPermission()
+        } else {
+            viewModel.tutorialModeFlag = true
+        }
+
+        // The first run arms the contacts tutorial and clears the first-run flag, so this branch
+        // runs only once.
+        if (isFirstTime) {
+            sharedPreferenceUtil.isFirstTime = false
+            sharedPreferenceUtil.setContactsConfigTutorial(true)
+        }
+    }
+
+    fun closeScreen() {
+        TutorialUtils.hide(this)
+        requireActivity().onBackPressed()
+    }
+
+    /**
+     * Requests all five permissions together if any of SMS, calling or contacts is missing.
+     * Otherwise it copies the current grant states into the view model.
+     */
+    fun checkSosPermission() {
+
+        contextWrapper?.also { context ->
+
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // The answer arrives in onRequestPermissionsResult, which does not check the
+                // request code.
+                requestPermissions(
+                    arrayOf(
+                        Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.WAKE_LOCK,
+                        Manifest.permission.SEND_SMS,
+                        Manifest.permission.CALL_PHONE,
+                        Manifest.permission.READ_CONTACTS
+                    ),
+                    REQUEST_CODE
+                )
+            } else {
+                contextWrapper?.also {
+                    viewModel.contactPermissionState =
+                        ContextCompat.checkSelfPermission(
+                            it,
+                            Manifest.permission.READ_CONTACTS
+                        ) == PackageManager.PERMISSION_GRANTED
+
+                    viewModel.tutorialContactsState =
+                        ContextCompat.checkSelfPermission(
+                            it,
+                            Manifest.permission.SEND_SMS
+                        ) == PackageManager.PERMISSION_GRANTED
+
+                    viewModel.tutorialPermissionState =
+                        ContextCompat.checkSelfPermission(
+                            it,
+                            Manifest.permission.CALL_PHONE
+                        ) == PackageManager.PERMISSION_GRANTED
+                }
+            }
+        }
+    }
+
+    fun resetForm() {
+        // The flag is read before it is cleared, so the tutorial restart and field reset run once
+        // per arming.
+        val isTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled
+        sharedPreferenceUtil.setContactsConfigTutorial(false)
+
+        if (isTutorial) {
+            // Logs the tutorial target in view at reset time under SOS_TUTORIAL. With no current
+            // target, nothing is logged.
+            tutorial.currentTarget?.let {
+                firebaseAnalyticsRepository.logSelectContent(
+                    it.tag,
+                    "SOS_TUTORIAL"
+                )
+            }
+
+            tutorial.start()
+            viewModel.tutorialModeFlag = false
+            // Empties both fields and makes them clickable again once tutorial mode ends.
+            binding.sosContactConfigurationNameEdit.setText("")
+            binding.sosContactConfigurationNameEdit.isClickable = true
+            binding.sosContactConfigurationNumberEdit.setText("")
+            binding.sosContactConfigurationNumberEdit.isClickable = true
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.sos.contact
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.preference.PreferenceManager
+import app.sos.contact.binding.SosContactsBinding
+import app.sos.data.prefs.SosPreferences
+import app.sos.repository.AnalyticsTracker
+import app.tutorial.ui.TutorialController
+import br.com.cybenia.obasos.R
+import br.com.cybenia.obasos.feature.sos.SosContactsViewModel
+import javax.inject.Inject
+
+class SosContactsFragment : ContactsActivityFragmentBase() {
+
+    internal lateinit var binding: SosContactsBinding
+    private val viewModel: SosContactsViewModel by viewModels()
+
+    @Inject
+    lateinit var sharedPreferenceUtil: SosPreferences
+
+    @Inject
+    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+
+    lateinit var tutorial: TutorialController
+
+    /**
+     * The tutorial is on when the preference flag is set or on the first visit. The first visit
+     * records itself and sets the flag, so the tutorial returns until finishTutorial clears it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PreferenceManager.getDefaultSharedPreferences(context)
+        val isContactsTutorialEnabled = sharedPreferenceUtil.isContactsTutorialEnabled()
+        val isFirstRun = sharedPreferenceUtil.isFirstRun(
+            R.string.preference_key_sos_contacts_first_time,
+        )
+        if (isContactsTutorialEnabled || isFirstRun) {
+            viewModel.tutorialMode.value = true
+        }
+
+        if (isFirstRun) {
+            sharedPreferenceUtil.setFirstRun(R.string.preference_key_sos_contacts_first_time)
+            sharedPreferenceUtil.setContactsTutorial(true)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = SosContactsBinding.inflate(
+            inflater,
+            container,
+            false,
+        )
+        binding.lifecycleOwner = this
+        binding.viewModel = this@SosContactsFragment.viewModel
+
+        return binding.root
+    }
+
+    /**
+     * Leaving the screen ends the tutorial and clears its flag, so it does not come back after a
+     * pause.
+     */
+    override fun onPause() {
+        super.onPause()
+        finishTutorial()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            onBackPressed = BackPressCallback(this),
+        )
+
+        // *****************************
+        // Observables Setup
+        // *****************************
+
+        binding.backButton.setOnClickListener(BackClickListener(this))
+
+        binding.sosContactsAdd.setOnClickListener(VibratingClickListener(this))
+
+        viewModel.sosContacts.observe(viewLifecycleOwner, GridAdapterObserver(this))
+
+        viewModel.contactIndexEventLive.observe(viewLifecycleOwner, ResultObserver(this))
+    }
+
+    /**
+     * The flag is read before it is cleared. Logging, closing the overlay and leaving tutorial
+     * mode happen only on a call made while it was still enabled. Later calls only write false
+     * again.
+     */
+    fun finishTutorial() {
+        val isContactsTutorialEnabled = sharedPreferenceUtil.isContactsTutorialEnabled()
+        sharedPreferenceUtil.setContactsTutorial(false)
+        if (isContactsTutorialEnabled) {
+            tutorial.currentTarget?.let {
+                // Records the tag of the step that was showing when the tutorial ended.
+                firebaseAnalyticsRepository.logSelectContent(
+                    it.tag,
+                    "SOS_TUTORIAL",
+                )
+            }
+            if (this::tutorial.isInitialized) {
+                tutorial.closeOverlay()
+            }
+            viewModel.tutorialMode.value = false
+        }
+    }
+
+    /**
+     * A null index passes no arguments. Otherwise the index goes under "PARAM_CONTACT_ID".
+     */
+    fun openContactFragment(index: Int?) {
+        var arguments: Bundle? = null
+        index?.let {
+            arguments = Bundle().apply {
+                putInt(
+                    "PARAM_CONTACT_ID",
+                    index,
+                )
+            }
+        }
+
+        parentFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace(
+                R.id.sos_contacts_container,
+                ContactsConfigurationFragment::class.java,
+                arguments,
+            )
+            // Back returns to this list instead of leaving the container.
+            addToBackStack(null)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.sos.contact;
+
+import androidx.lifecycle.Observer;
+
+import br.com.cybenia.obasos.feature.sos.SosViewModel;
+
+import java.util.List;
+
+public final class SosListObserver implements Observer {
+    public final SosViewModel viewModel;
+
+    public SosListObserver(SosViewModel sosViewModel) {
+        this.viewModel = sosViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SosViewModel sosViewModel = this.viewModel;
+        List list = (List) obj;
+        // Each list change rebuilds the whole UI state from the view model's stored fields and
+        // hands it to uiStateSource.
+        sosViewModel.uiStateSource.l(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.connected, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+    }
+}

@@ -1,0 +1,22 @@
+package app.sos.contact;
+
+import androidx.lifecycle.Observer;
+
+import br.com.cybenia.obasos.feature.sos.SosViewModel;
+
+public final class SosToggleObserver implements Observer {
+    public final SosViewModel viewModel;
+
+    public SosToggleObserver(SosViewModel sosViewModel) {
+        this.viewModel = sosViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SosViewModel sosViewModel = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        // Each toggle change rebuilds the whole UI state from the view model's stored fields and
+        // hands it to uiStateSource.
+        sosViewModel.uiStateSource.l(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.connected, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+    }
+}

@@ -1,0 +1,21 @@
+package app.sos.contact
+
+import app.tutorial.ui.Result
+import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
+
+internal suspend fun startContactCoroutine(source: SosContactConfigurationViewModel, id: Int?) {
+    // A null id looks up id 0. An error result leaves every state unchanged.
+    source.sosContactRepository.findById(id ?: 0).let {
+        when (it) {
+            is Result.Error -> Unit
+            is Result.Success -> {
+                val data = it.data
+                source.contactNameState.value = data.number
+                source.contactPhoneState.value = data.name
+                // The two switches receive the call and SMS flags.
+                source.tutorialModeState.value = data.callContact
+                source.tutorialModeStateInit.value = data.smsContact
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.sos.contact
+
+import app.data.model.SosCallQueueEntity
+import app.sos.repository.impl.SosCallQueueRepositoryImpl
+import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel
+import kotlinx.coroutines.withContext
+
+suspend fun updateSosCallStateCoroutine(
+    callState: SosCallQueueEntity,
+    viewModel: SosCallQueueViewModel
+) {
+    // Set before the write, so the stored row records the call as started.
+    callState.started = true
+    val rep = viewModel.repository as SosCallQueueRepositoryImpl
+    // Runs on the repository's own dispatcher. The cast requires SosCallQueueRepositoryImpl.
+    withContext(rep.dispatcher) { rep.update(callState) }
+}

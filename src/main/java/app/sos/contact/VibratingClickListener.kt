@@ -1,0 +1,20 @@
+package app.sos.contact
+
+import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.View
+
+/**
+ * Buzzes for 60 ms when a context exists, then always calls handleClick with a null view.
+ */
+class VibratingClickListener(private val host: ContactsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        host.context?.let {
+            (it.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
+                VibrationEffect.createOneShot(60L, VibrationEffect.DEFAULT_AMPLITUDE)
+            )
+        }
+        host.handleClick(null)
+    }
+}

@@ -1,0 +1,46 @@
+package app.sos.contact.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding for the call queue screen. Only four of the views passed in are kept as fields.
+ */
+public abstract class AbstractSosCallQueueBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+
+    public AbstractSosCallQueueBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout callInformation, MaterialTextView callingMessageView, MaterialButton cancelButton, MaterialCardView countdownCard, MaterialTextView countdownView, Guideline guidelineEnd, Guideline guidelineStart, AppCompatImageView phoneIcon, MaterialTextView callerNameView, MaterialTextView callerNumberView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // The cancelButton argument is exposed as actionButton. SosCallQueueBinding passes
+        // bindings[4] for it.
+        this.actionButton = cancelButton;
+        this.countdownView = countdownView;
+        this.callerNameView = callerNameView;
+        this.callerNumberView = callerNumberView;
+    }
+
+    public final MaterialButton actionButton;
+
+    public final MaterialTextView countdownView;
+
+    public final MaterialTextView callerNameView;
+
+    public final MaterialTextView callerNumberView;
+
+    /**
+     * Null until setViewModel runs. The subclass checks for null before every use.
+     */
+    public SosCallQueueViewModel viewModel;
+
+    public abstract void setViewModel(SosCallQueueViewModel viewModel);
+}

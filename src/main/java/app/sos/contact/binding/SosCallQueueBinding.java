@@ -1,0 +1,225 @@
+package app.sos.contact.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.click.ClickListener;
+import app.click.ClickListener.ClickHandler;
+import app.data.model.SosCallQueueEntity;
+
+import br.com.cybenia.obasos.R;
+import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel;
+
+public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements ClickHandler {
+    /**
+     * Maps layout ids to slots 5 to 10. Slots 0 to 4 (root, countdown, caller name, caller number,
+     * action button) are read by index.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sos_call_queue_guideline_start, 5);
+        sViewsWithIds.put(R.id.sos_call_queue_guideline_end, 6);
+        sViewsWithIds.put(R.id.sos_call_queue_phone_icon, 7);
+        sViewsWithIds.put(R.id.sos_call_queue_calling_message, 8);
+        sViewsWithIds.put(R.id.sos_call_queue_countdown_card, 9);
+        sViewsWithIds.put(R.id.sos_call_queue_call_information, 10);
+    }
+    
+    public final ConstraintLayout rootLayout;
+    
+    public final View.OnClickListener actionClickListener;
+    public long dirtyFlags = -1;
+    
+    public SosCallQueueBinding(c.k.d_2 bindingComponent,
+                               View root) {
+        // 11 is the length of the bindings array, covering slots 0 through 10.
+        this(bindingComponent, root, j(bindingComponent, root, 11, sViewsWithIds));
+    }
+    
+    private SosCallQueueBinding(c.k.d_2 bindingComponent, View root,
+                                Object[] bindings) {
+        // The 3 observed fields are next-call enabled, current call state and next-call delay,
+        // matching cases 0 to 2 in k().
+        super(bindingComponent, root, 3, (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+                , (com.google.android.material.textview.MaterialTextView) bindings[8]
+                , (com.google.android.material.button.MaterialButton) bindings[4]
+                , (com.google.android.material.card.MaterialCardView) bindings[9]
+                , (com.google.android.material.textview.MaterialTextView) bindings[1]
+                , (androidx.constraintlayout.widget.Guideline) bindings[6]
+                , (androidx.constraintlayout.widget.Guideline) bindings[5]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+                , (com.google.android.material.textview.MaterialTextView) bindings[2]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.countdownView.setTag(null);
+        this.callerNameView.setTag(null);
+        this.callerNumberView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        actionClickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            // Bit 0x10 is part of every mask in d(), so the first pass attaches the listener and
+            // also fills every value view.
+            dirtyFlags = 0x10L;
+        }
+        n();
+    }
+    
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the first argument of the q(...) calls in d(). The bits are 0x1 enabled,
+        // 0x2 call state, 0x4 delay and 0x8 view model.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelNextCallEnabledLive((LiveData<Boolean>) object, fieldId);
+            case 1:
+                return onChangeViewModelCurrentCallState((LiveData<SosCallQueueEntity>) object, fieldId);
+            case 2:
+                return onChangeViewModelNextCallDelayLive((LiveData<Long>) object, fieldId);
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelNextCallEnabledLive(LiveData<Boolean> object, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other id is ignored and returns false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelCurrentCallState(LiveData<SosCallQueueEntity> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModelNextCallDelayLive(LiveData<Long> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public void setViewModel(SosCallQueueViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        b(3);
+        n();
+    }
+    
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean nextCallEnabled = false;
+        LiveData<Long> nextCallDelayLive = null;
+        LiveData<Boolean> androidxLifecycleLiveDataNextCallEnabledLive = null;
+        String nextCallDelayText = null;
+        LiveData<SosCallQueueEntity> androidxLifecycleLiveDataCurrentCallState = null;
+        String viewModelCurrentCallStateCallerNumber = null;
+        String viewModelCurrentCallStateCallerName = null;
+        SosCallQueueViewModel viewModel = this.viewModel;
+        Long nextCallDelayLiveGetValue = null;
+        SosCallQueueEntity currentCallStateGetValue = null;
+        // 0x1f is all five bits, so this block is skipped only when nothing changed.
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // 0x19 is 0x10 | 0x8 | 0x1. This runs on the first pass, on a new view model, or when
+            // the enabled value changes.
+            if ((dirtyFlags & 0x19L) != 0) {
+                if (viewModel != null) {
+                    androidxLifecycleLiveDataNextCallEnabledLive = viewModel.nextCallEnabledLive;
+                }
+                q(0, androidxLifecycleLiveDataNextCallEnabledLive);
+                nextCallEnabled = ViewDataBinding.o(androidxLifecycleLiveDataNextCallEnabledLive != null? androidxLifecycleLiveDataNextCallEnabledLive.d() : null);
+            }
+            // 0x1a is 0x10 | 0x8 | 0x2, covering the first pass, a new view model or a new call
+            // state.
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (viewModel != null) {
+                    androidxLifecycleLiveDataCurrentCallState = viewModel.currentCallState;
+                }
+                q(1, androidxLifecycleLiveDataCurrentCallState);
+                currentCallStateGetValue = androidxLifecycleLiveDataCurrentCallState != null? androidxLifecycleLiveDataCurrentCallState.d() : null;
+                // With no current call entity, name and number stay null and both views are set to
+                // null.
+                if (currentCallStateGetValue != null) {
+                    viewModelCurrentCallStateCallerName = currentCallStateGetValue.callerName;
+                    viewModelCurrentCallStateCallerNumber = currentCallStateGetValue.callerNumber;
+                }
+            }
+            // 0x1c is 0x10 | 0x8 | 0x4, covering the first pass, a new view model or a new delay.
+            if ((dirtyFlags & 0x1cL) != 0) {
+                if (viewModel != null) {
+                    nextCallDelayLive = viewModel.nextCallDelayLive;
+                }
+                q(2, nextCallDelayLive);
+                nextCallDelayLiveGetValue = nextCallDelayLive != null? nextCallDelayLive.d() : null;
+                if (nextCallDelayLiveGetValue != null) {
+                    // The delay is shown as its Long text, so 15 becomes "15". A null value leaves
+                    // the countdown text null.
+                    nextCallDelayText = nextCallDelayLiveGetValue.toString();
+                }
+            }
+        }
+        // The listener is attached only on the initial pass.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.actionButton.setOnClickListener(actionClickListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.actionButton.setEnabled(nextCallEnabled);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.countdownView.setText(nextCallDelayText);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            c.h.b.e_2.C(this.callerNameView, viewModelCurrentCallStateCallerName);
+            c.h.b.e_2.C(this.callerNumberView, viewModelCurrentCallStateCallerNumber);
+        }
+    }
+    
+    @Override
+    public final void onClick(int id, View view) {
+        // The id is not checked because actionClickListener is the only listener using this
+        // handler. Any click with a view model ends the queue.
+        SosCallQueueViewModel vModel = viewModel;
+        boolean viewModelNotNull = (vModel != null);
+        if (viewModelNotNull) {
+            vModel.finishQueue();
+        }
+    }
+    
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

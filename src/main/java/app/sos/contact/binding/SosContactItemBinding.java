@@ -1,0 +1,40 @@
+package app.sos.contact.binding;
+
+import android.view.View;
+
+import app.data.model.SosContactEntity;
+
+/**
+ * Base class for one row of the contacts list, holding the bound item and view model.
+ */
+public abstract class SosContactItemBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int NONE = 0;
+    public SosContactEntity mItem;
+    public br.com.cybenia.obasos.feature.sos.SosContactsViewModel mViewModel;
+    public final com.google.android.material.textview.MaterialTextView nameText;
+    public final com.google.android.material.textview.MaterialTextView numberText;
+    public final androidx.appcompat.widget.AppCompatImageView primaryIcon;
+    public final androidx.appcompat.widget.AppCompatImageView secondaryIcon;
+
+    /**
+     * _localFieldCount must equal the number of observed fields the subclass handles.
+     * SosContactItemBindingImpl passes 0.
+     */
+    public SosContactItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        androidx.appcompat.widget.AppCompatImageView profileIcon,
+        com.google.android.material.textview.MaterialTextView nameText,
+        com.google.android.material.textview.MaterialTextView numberText,
+        androidx.appcompat.widget.AppCompatImageView primaryIcon,
+        androidx.appcompat.widget.AppCompatImageView secondaryIcon, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nameText = nameText;
+        this.numberText = numberText;
+        this.primaryIcon = primaryIcon;
+        this.secondaryIcon = secondaryIcon;
+    }
+
+    public abstract void setItem(SosContactEntity Item);
+
+    public abstract void setViewModel(br.com.cybenia.obasos.feature.sos.SosContactsViewModel ViewModel);
+}

@@ -1,0 +1,550 @@
+package app.sos.contact.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.tutorial.ui.OneShotEvent;
+import app.sos.repository.impl.FirebaseAnalyticsTracker;
+import app.data.model.SosStateEntity;
+import app.sos.contact.generated.callback.ClickListener;
+import app.sos.contact.utils.ExtensionsKt;
+
+import br.com.cybenia.obasos.R;
+import br.com.cybenia.obasos.feature.sos.SosViewModel;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds six SosViewModel LiveData values to the SOS views and routes four button clicks back to
+ * the view model. mDirtyFlags bits: 0x1 callEnabledContacts, 0x2 sosCallInfo, 0x4 delay, 0x8
+ * smsEnabledContacts, 0x10 connected, 0x20 noContacts, 0x40 the view model itself, 0x80 first
+ * bind.
+ */
+public class SosFragmentBinding extends SosBinding implements ClickListener.ClickHandler {
+    /**
+     * Maps a view id to its slot in the bindings array; slots 15 to 20 come from here.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+    public final CoordinatorLayout mboundView0;
+    public final LinearLayoutCompat sosContentLayout;
+    public final NestedScrollView sosScrollView;
+
+    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback6;
+    public final View.OnClickListener mCallback4;
+
+    static {
+        sViewsWithIds.put(R.id.sos_app_toolbar, 15);
+        sViewsWithIds.put(R.id.sos_page_title, 16);
+        sViewsWithIds.put(R.id.sos_page_icon, 17);
+        sViewsWithIds.put(R.id.no_permission_message, 18);
+        sViewsWithIds.put(R.id.sos_guideline_start, 19);
+        sViewsWithIds.put(R.id.sos_guideline_end, 20);
+    }
+
+    public SosFragmentBinding(DataBindingComponent bindingComponent, View
+            root) {
+        // 21 is the bindings array length: slots 0 to 14 plus the six id-mapped slots 15 to 20.
+        // Every cast in the next constructor depends on this slot layout.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 21,
+                sViewsWithIds));
+    }
+    private SosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[]
+            bindings) {
+        // 6 is the number of observed LiveData fields, matching the local field ids 0 to 5 handled
+        // in k and passed to q in d.
+        super(bindingComponent, root, 6
+                , (MaterialTextView) bindings[18]
+                , (MaterialToolbar) bindings[15]
+                , (MaterialTextView) bindings[9]
+                , (MaterialButton) bindings[13]
+                , (MaterialCardView) bindings[4]
+                , (MaterialTextView) bindings[5]
+                , (Guideline) bindings[20]
+                , (Guideline) bindings[19]
+                , (MaterialButton) bindings[12]
+                , (MaterialButton) bindings[1]
+                , (AppCompatImageView) bindings[6]
+                , (MaterialTextView) bindings[7]
+                , (MaterialButton) bindings[17]
+                , (MaterialTextView) bindings[16]
+                , (AppCompatImageView) bindings[8]
+                , (MaterialButton) bindings[14]
+                , (AppCompatImageView) bindings[10]
+                , (MaterialTextView) bindings[11]
+                );
+        // Views outside sViewsWithIds get their tags cleared; the six id-mapped views keep theirs.
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.sosContentLayout = (LinearLayoutCompat) bindings[2];
+        this.sosContentLayout.setTag(null);
+        this.sosScrollView = (NestedScrollView) bindings[3];
+        this.sosScrollView.setTag(null);
+        this.sosStatusTextView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.cardView.setTag(null);
+        this.timerTextView.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.sosCallImageView.setTag(null);
+        this.callTextView.setTag(null);
+        this.sosStatusIconImageView.setTag(null);
+        this.actionButton.setTag(null);
+        this.sosCallSmsImageView.setTag(null);
+        this.callSmsTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback5 = new ClickListener(this, 3);
+        mCallback3 = new ClickListener(this, 1);
+        mCallback6 = new ClickListener(this, 4);
+        mCallback4 = new ClickListener(this, 2);
+        synchronized(this) {
+                // Replaces the -1 start value with 0x80 alone. Every group mask in d includes
+                // 0x80, so the first pass reads and applies every value and attaches the
+                // listeners.
+                mDirtyFlags = 0x80L;
+        }
+        n();
+    }
+
+    // whether any bindings are still pending
+    @Override
+    public boolean f() {
+        // Any set bit counts, so this stays true from construction until the first d pass clears
+        // 0x80.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // marks the changed LiveData as dirty
+    @Override
+    public boolean k(int localFieldId, Object variable, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelCallEnabledContacts((LiveData<Boolean>) variable, fieldId);
+        case 1 :
+            return onChangeViewModelSosCallInfo((LiveData<SosStateEntity>) variable, fieldId);
+        case 2 :
+            return onChangeViewModelDelay((LiveData<Long>) variable, fieldId);
+        case 3 :
+            return onChangeViewModelSmsEnabledContacts((LiveData<Boolean>) variable, fieldId);
+        case 4 :
+            return onChangeViewModelConnected((LiveData<Boolean>) variable, fieldId);
+        case 5 :
+            return onChangeViewModelNoContacts((LiveData<Boolean>) variable, fieldId);
+        }
+        // Ids outside 0 to 5 are not observed here and report no change.
+        return false;
+    }
+    // field id 0 stands for a change of the whole value
+    private boolean onChangeViewModelCallEnabledContacts(LiveData<Boolean> ViewModelCallEnabledContacts, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSosCallInfo(LiveData<SosStateEntity> ViewModelSosCallInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDelay(LiveData<Long> ViewModelDelay, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSmsEnabledContacts(LiveData<Boolean> ViewModelSmsEnabledContacts, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelConnected(LiveData<Boolean> ViewModelConnected, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNoContacts(LiveData<Boolean> ViewModelNoContacts, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(SosViewModel viewModel) {
+        // The model is stored before 0x40 is set. 0x40 is in every group mask, so the next pass
+        // re-reads every LiveData from the new model, even when it is null.
+        this.mViewModel = viewModel;
+        synchronized(this) {
+                mDirtyFlags |= 0x40L;
+        }
+        b(2);
+        n();
+    }
+
+    // applies the dirty view model values to the views
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copying and clearing happen under one lock. Changes that arrive during this pass set
+            // fresh bits in mDirtyFlags and are applied on the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // viewModel.callEnabledContacts
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCallEnabledContacts = null;
+        // viewModel
+        SosViewModel viewModel = mViewModel;
+        // viewModel.sosCallInfo
+        androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosCallInfo = null;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected != null ? viewModel.connected.d() : null)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = false;
+        // viewModel.delay
+        androidx.lifecycle.LiveData<java.lang.Long> ViewModelDelay = null;
+        // viewModel.noContacts != null ? viewModel.noContacts.d() : null
+        java.lang.Boolean viewModelNoContactsD = null;
+        // viewModel.noContacts
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContacts = null;
+        // viewModel.connected
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelConnected = null;
+        // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.d()))
+        boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
+        // viewModel.callEnabledContacts.d()
+        java.lang.Boolean viewModelCallEnabledContactsD = null;
+        // viewModel.delay != null ? viewModel.delay.d() : null
+        java.lang.Long viewModelDelayD = null;
+        // viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.d() : null
+        java.lang.Boolean viewModelSmsEnabledContactsD = null;
+        // viewModel.smsEnabledContacts
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSmsEnabledContacts = null;
+        // viewModel.connected != null ? viewModel.connected.d() : null
+        java.lang.Boolean viewModelConnectedD = null;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = false;
+        // viewModel.sosCallInfo != null ? viewModel.sosCallInfo.d() : null
+        SosStateEntity viewModelSosCallInfoD = null;
+        // viewModelDelayD.toString()
+        java.lang.String viewModelDelayDToString = null;
+        // viewModelSosCallInfoD.smsState
+        int viewModelSosCallInfoDSmsState = 0;
+
+        // 0xff covers all eight bits. Each group mask below is one or two field bits plus 0x40 and
+        // 0x80, e.g. 0xc1 = 0x80 | 0x40 | 0x1.
+        if ((dirtyFlags & 0xffL) != 0) {
+
+
+            if ((dirtyFlags & 0xc1L) != 0) {
+
+                    // read viewModel.callEnabledContacts
+                    ViewModelCallEnabledContacts = (viewModel != null) ? viewModel.callEnabledContacts : null;
+                    q(0, ViewModelCallEnabledContacts);
+
+
+                    // read viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null
+                    viewModelCallEnabledContactsD = (ViewModelCallEnabledContacts != null) ? ViewModelCallEnabledContacts.d() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = androidx.databinding.ViewDataBinding.o(viewModelCallEnabledContactsD);
+            }
+            // sosCallInfo and noContacts are read together because the card visibility needs both:
+            // 0xe2 = 0x80 | 0x40 | 0x20 | 0x2.
+            if ((dirtyFlags & 0xe2L) != 0) {
+
+                    // read viewModel.sosCallInfo
+                    ViewModelSosCallInfo = (viewModel != null) ? viewModel.sosCallInfo : null;
+                    // read viewModel.noContacts
+                    ViewModelNoContacts = (viewModel != null) ? viewModel.noContacts : null;
+                    q(1, ViewModelSosCallInfo);
+                    q(5, ViewModelNoContacts);
+
+
+                    // read viewModel.sosCallInfo != null ? viewModel.sosCallInfo.d() : null
+                    viewModelSosCallInfoD = (ViewModelSosCallInfo != null) ? ViewModelSosCallInfo.d() : null;
+                    // read viewModel.noContacts != null ? viewModel.noContacts.d() : null
+                    viewModelNoContactsD = (ViewModelNoContacts != null) ? ViewModelNoContacts.d() : null;
+
+
+                    // With a null model, LiveData or value, smsState stays 0. The texts below then
+                    // show the cancelled state, and cancelButton is disabled.
+                    if (viewModelSosCallInfoD != null) {
+                        // read viewModelSosCallInfoD.smsState
+                        viewModelSosCallInfoDSmsState = viewModelSosCallInfoD.smsState;
+                    }
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+
+                    // read viewModel.delay
+                    ViewModelDelay = (viewModel != null) ? viewModel.delay : null;
+                    q(2, ViewModelDelay);
+
+
+                    // read viewModel.delay != null ? viewModel.delay.d() : null
+                    viewModelDelayD = (ViewModelDelay != null) ? ViewModelDelay.d() : null;
+
+
+                    // A null delay leaves the string null, so the timer text is set to null. A
+                    // value of 30 shows as "30".
+                    if (viewModelDelayD != null) {
+                        // read viewModelDelayD.toString()
+                        viewModelDelayDToString = viewModelDelayD.toString();
+                    }
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+
+                    // read viewModel.smsEnabledContacts
+                    ViewModelSmsEnabledContacts = (viewModel != null) ? viewModel.smsEnabledContacts : null;
+                    q(3, ViewModelSmsEnabledContacts);
+
+
+                    // read viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.d() : null
+                    viewModelSmsEnabledContactsD = (ViewModelSmsEnabledContacts != null) ? ViewModelSmsEnabledContacts.d() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = androidx.databinding.ViewDataBinding.o(viewModelSmsEnabledContactsD);
+            }
+            if ((dirtyFlags & 0xd0L) != 0) {
+
+                    // read viewModel.connected
+                    ViewModelConnected = (viewModel != null) ? viewModel.connected : null;
+                    q(4, ViewModelConnected);
+
+
+                    // read viewModel.connected != null ? viewModel.connected.d() : null
+                    viewModelConnectedD = (ViewModelConnected != null) ? ViewModelConnected.d() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelConnectedD)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = androidx.databinding.ViewDataBinding.o(viewModelConnectedD);
+
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.d()))
+                    androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = androidx.databinding.ViewDataBinding.o(!androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+            }
+        }
+
+        // sosContentLayout gets the negation of connected and sosScrollView gets connected itself,
+        // so the two views always receive opposite flags.
+        if ((dirtyFlags & 0xd0L) != 0) {
+            ExtensionsKt.show(this.sosContentLayout, androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+            ExtensionsKt.show(this.sosScrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            ExtensionsKt.show(this.sosStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD);
+            ExtensionsKt.show(this.sosStatusIconImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD);
+        }
+        // The values come from the wider 0xe2 block, which contains every bit of 0xc2. Both status
+        // texts and both icons follow the same smsState value.
+        if ((dirtyFlags & 0xc2L) != 0) {
+            // call status text: -1 calling, 1 called, 0 cancelled, else not called
+            Context statusContext = this.sosStatusTextView.getContext();
+            if (statusContext != null) {
+                if (viewModelSosCallInfoDSmsState == -1) {
+                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_calling_in_message));
+                } else if (viewModelSosCallInfoDSmsState == 1) {
+                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_called_message));
+                } else if (viewModelSosCallInfoDSmsState == 0) {
+                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_call_text_cancel));
+                } else {
+                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_not_called_message));
+                }
+            }
+            // cancelling is only possible while the call is pending
+            this.cancelButton.setEnabled(viewModelSosCallInfoDSmsState == -1);
+            ExtensionsKt.sosButtonIconId(this.sosStatusIconImageView, viewModelSosCallInfoDSmsState);
+            ExtensionsKt.sosButtonIconId(this.sosCallSmsImageView, viewModelSosCallInfoDSmsState);
+            // sms status text: -1 sending, 1 sent, 0 cancelled, else not sent
+            Context smsContext = this.callSmsTextView.getContext();
+            if (smsContext != null) {
+                if (viewModelSosCallInfoDSmsState == -1) {
+                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_in_message));
+                } else if (viewModelSosCallInfoDSmsState == 1) {
+                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_sent_message));
+                } else if (viewModelSosCallInfoDSmsState == 0) {
+                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_text_cancel));
+                } else {
+                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_not_sent_message));
+                }
+            }
+        }
+        // Only the constructor sets 0x80, so the listeners are attached once; the mCallback fields
+        // are final.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            this.actionButton.setOnClickListener(mCallback6);
+            this.cancelButton.setOnClickListener(mCallback5);
+            this.primaryButton.setOnClickListener(mCallback3);
+            this.secondaryButton.setOnClickListener(mCallback4);
+        }
+        if ((dirtyFlags & 0xe2L) != 0) {
+            // the card is only shown for a pending SOS when contacts exist
+            if (viewModelNoContactsD != null && !viewModelNoContactsD && viewModelSosCallInfoDSmsState == -1) {
+                this.cardView.setVisibility(android.view.View.VISIBLE);
+            } else {
+                // INVISIBLE keeps the card's layout space, unlike GONE. A null noContacts value
+                // also ends here.
+                this.cardView.setVisibility(android.view.View.INVISIBLE);
+            }
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+
+            this.timerTextView.setText(viewModelDelayDToString);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+            // A null noContacts value skips both calls, and the two views keep whatever the
+            // previous pass gave them.
+            if (viewModelNoContactsD != null) {
+                ExtensionsKt.show(this.sosCallImageView, viewModelNoContactsD);
+            }
+            if (viewModelNoContactsD != null) {
+                ExtensionsKt.show(this.callTextView, viewModelNoContactsD);
+            }
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+
+            ExtensionsKt.show(this.sosCallSmsImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD);
+            ExtensionsKt.show(this.callSmsTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD);
+        }
+    }
+
+    // listener methods for OnClickListeners
+    @Override
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        // Every case ignores the click while mViewModel is null, e.g. before setViewModel.
+        switch(sourceId) {
+            case 3: {
+                // viewModel
+                SosViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.cancelSos();
+                }
+                break;
+            }
+            case 1: {
+                // viewModel
+                SosViewModel viewModel1 = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull1 = false;
+
+
+
+                viewModelJavaLangObjectNull1 = (viewModel1) != (null);
+                if (viewModelJavaLangObjectNull1) {
+
+
+
+                    viewModel1.dismissSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                }
+                break;
+            }
+            case 4: {
+                // viewModel
+                SosViewModel viewModel2 = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull2 = false;
+
+
+
+                viewModelJavaLangObjectNull2 = (viewModel2) != (null);
+                if (viewModelJavaLangObjectNull2) {
+
+
+                    // read viewModel.cancelSos()
+                    viewModel2.cancelSos();
+                    // signal that the screen should finish
+                    viewModel2.finishSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                }
+                break;
+            }
+            case 2: {
+                // viewModel
+                SosViewModel viewModel3 = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull3 = false;
+
+
+
+                viewModelJavaLangObjectNull3 = (viewModel3) != (null);
+                if (viewModelJavaLangObjectNull3) {
+
+
+                    // read viewModel.noContacts.d()
+                    java.lang.Boolean viewModelNoContactsD = viewModel3.noContacts.d();
+                    // read viewModel.noContacts.d() == true
+                    boolean viewModelNoContactsDTrue = java.lang.Boolean.TRUE.equals(viewModelNoContactsD);
+
+                    // A null noContacts value counts as false and takes the retry branch. That
+                    // branch needs analyticsRepository to be a FirebaseAnalyticsTracker because of
+                    // the cast.
+                    if (viewModelNoContactsDTrue) {
+
+
+                        viewModel3.startSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                    }
+                    else {
+
+                        ((FirebaseAnalyticsTracker) viewModel3.analyticsRepository).logSelectContent("", "SOS_MANUAL_LAUNCH");
+
+
+
+                        viewModel3.stopTimer();
+
+
+
+                        viewModel3.retrySos();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

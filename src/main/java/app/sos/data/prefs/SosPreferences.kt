@@ -1,0 +1,6 @@
+package app.sos.data.prefs
+
+/**
+ * Declares no members; every operation lives on SosPreferencesImpl.
+ */
+interface SosPreferences

@@ -1,0 +1,106 @@
+package app.sos.data.prefs
+
+import android.content.Context
+import br.com.cybenia.obasos.R
+
+/**
+ * All reads and writes share one private file named by preference_file_key, so keys must be unique
+ * across features.
+ */
+class SosPreferencesImpl(private val context: Context): SosPreferences {
+
+    /**
+     * Tutorial flags read as false until something writes them.
+     */
+    fun isContactsTutorialEnabled() : Boolean {
+        return readBoolean(context.resources.getString(R.string.preference_key_tutorial_mode_contacts), false)
+    }
+
+    fun isContactsConfigTutorialEnabled() : Boolean{
+        return readBoolean(context.resources.getString(R.string.preference_key_tutorial_mode_contacts_configuration), false)
+    }
+
+    fun getSmsMessageKey(): String {
+        return context.resources.getString(R.string.preference_key_settings_sos_edit_text)
+    }
+
+    fun getLocationSentKey(): String {
+        return context.resources.getString(R.string.preference_key_settings_sos_location_sent)
+    }
+
+    /**
+     * Falls back to the bundled sos_sms_msg text until a message is saved under this key.
+     */
+    fun getSmsMessage(): String? {
+        return readString(getSmsMessageKey(), context.getString(R.string.sos_sms_msg))
+    }
+
+    fun getCountdownKey(): String {
+        return context.resources.getString(R.string.preference_key_setting_sos_countdown)
+    }
+
+    /**
+     * Stored as a string, so callers parse the countdown value themselves.
+     */
+    fun getCountdownTimer(): String? {
+        return readString(getCountdownKey(), context.getString(R.string.sos_default_countdown_timer_value));
+    }
+
+    fun getHiddenKey(): String {
+        return context.resources.getString(R.string.preference_key_setting_sos_hidden)
+    }
+
+    fun setContactsConfigTutorial(value: Boolean) {
+        writeBoolean(context.resources.getString(R.string.preference_key_tutorial_mode_contacts_configuration), value)
+    }
+
+    fun setContactsTutorial(value: Boolean) {
+        writeBoolean(context.resources.getString(R.string.preference_key_tutorial_mode_contacts), value)
+    }
+
+    fun setSosTutorial(value: Boolean) {
+        writeBoolean(context.resources.getString(R.string.preference_key_tutorial_mode_sos), value)
+    }
+
+    fun readBoolean(key: String, defValue: Boolean): Boolean {
+        val sharedPref = context.getSharedPreferences(
+            context.getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+
+        return sharedPref.getBoolean(key, defValue)
+    }
+
+    fun writeBoolean(key: String, value: Boolean) {
+        val sharedPref = context.getSharedPreferences(
+            context.getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+
+        with(sharedPref.edit()) {
+            putBoolean(key, value)
+            // apply saves to disk in the background; reads through this file see the new value at
+            // once.
+            apply()
+        }
+    }
+
+    fun readString(key: String, defValue: String): String? {
+        val sharedPref = context.getSharedPreferences(
+            context.getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+
+        // Throws ClassCastException if this key holds a non-string value.
+        return sharedPref.getString(key, defValue)
+    }
+
+    fun writeString(key: String, value: String) {
+        val sharedPref = context.getSharedPreferences(
+            context.getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+
+        with(sharedPref.edit()) {
+            putString(key, value)
+            apply()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.sos.model
+
+/**
+ * The fields are independent, so smsCellphones may be empty while anyCallContact is true.
+ */
+data class SosInfo(val smsCellphones: List<String>, val anyCallContact: Boolean)

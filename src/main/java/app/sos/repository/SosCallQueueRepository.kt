@@ -1,0 +1,7 @@
+package app.sos.repository
+
+/**
+ * Marker interface; SosCallQueueRepositoryImpl declares its operations itself rather than
+ * overriding any.
+ */
+interface SosCallQueueRepository

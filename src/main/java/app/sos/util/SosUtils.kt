@@ -1,0 +1,6 @@
+package app.sos.util
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class SosUtils

@@ -1,0 +1,13 @@
+package app.tutorial.ui
+
+class JumpToStepAction(
+    private val tutorial: TutorialController,
+    private val target: TutorialStep,
+) : () -> Unit {
+    override fun invoke() {
+        // currentTarget is set before sequence.a(), so it already names this step during that
+        // call.
+        tutorial.currentTarget = target
+        tutorial.sequence.a()
+    }
+}

@@ -1,0 +1,19 @@
+package app.tutorial.ui
+
+class NextStepAction(
+    private val target: TutorialStep,
+    private val tutorial: TutorialController
+) : () -> Unit {
+    override fun invoke() {
+        // On the last step currentTarget becomes null. Other steps record themselves before
+        // sequence.b is called.
+        if (target.lastStep) {
+            tutorial.currentTarget = null
+            tutorial.sequence.a()
+        } else {
+            tutorial.currentTarget = target
+            tutorial.sequence.b(tutorial.sequence.a + 1)
+        }
+    }
+
+}

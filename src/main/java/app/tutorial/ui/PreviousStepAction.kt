@@ -1,0 +1,12 @@
+package app.tutorial.ui
+
+class PreviousStepAction(
+    private val tutorial: TutorialController,
+    private val target: TutorialStep
+) : () -> Unit {
+    override fun invoke() {
+        // currentTarget is set before sequence.b, so it already names this step during that call.
+        tutorial.currentTarget = target
+        tutorial.sequence.b(tutorial.sequence.a - 1)
+    }
+}

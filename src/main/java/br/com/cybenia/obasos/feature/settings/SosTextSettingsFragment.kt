@@ -1,0 +1,207 @@
+package br.com.cybenia.obasos.feature.settings
+
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
+import androidx.preference.EditTextPreference
+import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+import app.sos.data.prefs.SosPreferences
+import app.sos.repository.AnalyticsTracker
+import app.settings.SosTextSettingsFragmentBase
+import app.tutorial.ui.DialogHelper
+import br.com.cybenia.obasos.R
+import javax.inject.Inject
+
+@Keep
+class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
+
+    @Inject
+    lateinit var sharedPreferenceUtil: SosPreferences
+
+    @Inject
+    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+
+    private var sosText : String = ""
+    private var sosEditText: EditTextPreference? = null
+    private var locationSettings: SwitchPreference? = null
+    private var sosDefaultPreference: Preference? = null
+
+    companion object {
+        const val PERMISSION_ACCESS = 100
+    }
+
+    /**
+     * Called from the base class's onCreate, so the preferences inflated here exist once
+     * super.onCreate returns.
+     */
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.sos_text_settings_preferences, rootKey)
+    }
+
+    /**
+     * Preferences are looked up only after super.onCreate, because that call inflates the XML;
+     * earlier lookups would return null.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sosDefaultPreference = findPreference(sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text))
+        sosEditText = findPreference(sharedPreferenceUtil.getSmsMessageKey())
+        // Caches the current text so analytics are logged only when the message actually changes.
+        if (sosEditText != null) sosText = sosEditText!!.text
+        changeSummaryAndPreferenceOnEditSmsText(sharedPreferenceUtil.getSmsMessage())
+        checkDefaultSms(sharedPreferenceUtil.getSmsMessage())
+        if (sosEditText != null) {
+            sosEditText!!.onPreferenceChangeListener =
+                Preference.OnPreferenceChangeListener { preference, newValue ->
+                    if (newValue.toString() != sosText) {
+                        firebaseAnalyticsRepository.logSelectContent(
+                            newValue.toString(),
+                            "SOS_TEXT_SMS_ALTER"
+                        )
+                        sosText = newValue.toString()
+                    }
+                    // An empty value leaves the default option visible here; setDefaultText then
+                    // re-checks against the stored default.
+                    checkDefaultSms(newValue.toString())
+                    var isDone = false
+                    // Clearing the text restores the default message and returns false, so the
+                    // empty string is never persisted. Any other text is stored and returned as
+                    // accepted.
+                    when (newValue.toString()) {
+                        "" -> {
+                            setDefaultText()
+                            isDone = false
+                        }
+                        else -> {
+                            changeSummaryAndPreferenceOnEditSmsText(newValue.toString())
+                            isDone = true
+                        }
+                    }
+                    // Returning true lets the preference also persist newValue itself.
+                    isDone
+                }
+        }
+
+        locationSettings = findPreference(sharedPreferenceUtil.getLocationSentKey())
+        if (locationSettings != null) {
+            locationSettings!!.onPreferenceChangeListener =
+                Preference.OnPreferenceChangeListener { preference, newValue ->
+                    var isDone = false
+                    val permissionState =
+                        ContextCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION)
+                    // The stored flag is flipped rather than taken from newValue, which relies on
+                    // it matching the switch's current state.
+                    if (permissionState == PackageManager.PERMISSION_GRANTED) {
+                        val currentSelectedState =
+                            sharedPreferenceUtil.readBoolean(
+                                sharedPreferenceUtil.getLocationSentKey(),
+                                false
+                            )
+                        val newSelectedState = !currentSelectedState
+                        sharedPreferenceUtil.writeBoolean(
+                            sharedPreferenceUtil.getLocationSentKey(),
+                            newSelectedState
+                        )
+
+                        if (newSelectedState)
+                            firebaseAnalyticsRepository.logSelectContent(
+                                getString(R.string.analytics_activated),
+                                "SOS_LOCATION_OK_PERMIT"
+                            )
+                        else
+                            firebaseAnalyticsRepository.logSelectContent(
+                                getString(R.string.analytics_deactivated),
+                                "SOS_LOCATION_OK_PERMIT"
+                            )
+
+                        isDone = true
+                    } else {
+                        // Ask for the location permission and keep the option off until it is granted
+                        requireActivity().requestPermissions(
+                            arrayOf(ACCESS_FINE_LOCATION),
+                            PERMISSION_ACCESS
+                        )
+                        // Returning false keeps the switch off, and the stored flag is forced to
+                        // false to match.
+                        sharedPreferenceUtil.writeBoolean(sharedPreferenceUtil.getLocationSentKey(), false)
+                        isDone = false
+                    }
+                    isDone
+                }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                requireActivity().onBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * A null message skips the write but still clears the shown text and summary.
+     */
+    private fun changeSummaryAndPreferenceOnEditSmsText(sosSmsText: String?) {
+        if (sosSmsText != null) {
+            sharedPreferenceUtil.writeString(sharedPreferenceUtil.getSmsMessageKey(), sosSmsText)
+        }
+        sosEditText?.text = sosSmsText
+        sosEditText?.summary = sosSmsText
+    }
+
+    /**
+     * Any other non-null preference returns false without reaching the base class.
+     */
+    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+        if (preference != null) {
+            if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text)) {
+                showSosDefaultTextDialog()
+                return true
+            }
+            return false
+        }
+        return super.onPreferenceTreeClick(preference)
+    }
+
+    private fun checkDefaultSms(newSms: String?) {
+        // Hide/Show default sms option if sms sos is customized
+        if (sosDefaultPreference != null) {
+            // With no context, getString is not called and yields null, so any non-null message
+            // counts as custom and the option stays visible.
+            val visibility = newSms != context?.getString(R.string.sos_sms_msg)
+            sosDefaultPreference!!.isVisible = visibility
+        }
+    }
+
+    private fun setDefaultText() {
+        var message : String? = null
+        context?.let {
+            message = it.getString(R.string.sos_sms_msg)
+            if (message != null){
+                changeSummaryAndPreferenceOnEditSmsText(message)
+                // Reads back the message just written, which equals the default, so the default
+                // option is hidden.
+                checkDefaultSms(sharedPreferenceUtil.getSmsMessage())
+            }
+        }
+    }
+
+    private fun showSosDefaultTextDialog() {
+        context?.let {
+            DialogHelper.showDialog(
+                    context = it,
+                    isDialogResult = true,
+                    title = it.getString(R.string.sos_default_message_title),
+                    message = it.getString(R.string.sos_default_message_text),
+                    positiveButtonTitle = it.getString(R.string.sos_default_message_positive),
+                    negativeButtonTitle = it.getString(R.string.sos_default_message_negative),
+                    listener = { setDefaultText() })
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package br.com.cybenia.obasos.feature.sos
+
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.tutorial.ui.OneShotEvent
+import app.data.model.SosCallQueueEntity
+import app.sos.contact.SosCountdownTimer
+import app.sos.repository.SosCallQueueRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the SOS call queue from the repository's latest entry, spacing successive calls with a
+ * countdown timer.
+ */
+class SosCallQueueViewModel(
+    private val sosCallQueueRepository: SosCallQueueRepository,
+    private val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+    private val finishedEvent = MutableLiveData<OneShotEvent<Boolean>>()
+    val finishedEventLive: LiveData<OneShotEvent<Boolean>> = finishedEvent
+
+    private val errorEvent = MutableLiveData<OneShotEvent<String>>()
+    val errorEventLive: LiveData<OneShotEvent<String>> = errorEvent
+
+    private val nextCallDelay = MutableLiveData<Long>()
+    val nextCallDelayLive: LiveData<Long> = nextCallDelay
+
+    private val nextCallEnabled = MutableLiveData<Boolean>()
+    val nextCallEnabledLive: LiveData<Boolean> = nextCallEnabled
+
+    lateinit var sosNextCallTimer: CountDownTimer
+    private var callCount = 0
+    val currentCallState: LiveData<SosCallQueueEntity?> =
+        sosCallQueueRepository.observeLatest().switchMap { callQueue ->
+            if (callQueue != null) {
+                if (!callQueue.started) {
+                    // Inside this branch callCount is 1, so the timer gets 5000 ms.
+                    if (callCount == 1) {
+                        // Timer duration in milliseconds
+                        val delay = if (callCount > 0) 5000L
+                        else 1L
+                        sosNextCallTimer = SosCountdownTimer(this, delay)
+                    }
+                    // The first call keeps "next call" disabled. Later calls only switch it from
+                    // false to true, and a null value stays null.
+                    if (callCount == 0) {
+                        nextCallEnabled.value = false
+                    } else {
+                        val nextCallEnabledValue = nextCallEnabled.value
+                        if (nextCallEnabledValue != null && !nextCallEnabledValue) {
+                            nextCallEnabled.value = true
+                        }
+                    }
+                    sosNextCallTimer.start()
+                    // The entry's state update runs on the injected dispatcher, not on the main
+                    // thread.
+                    viewModelScope.launch(dispatcher) {
+                        callQueue.updateSosCallState(this@SosCallQueueViewModel)
+                    }
+                    // Counts only entries seen while not yet started.
+                    callCount++
+                }
+                // Started entries still pass through, wrapped so observers receive them.
+                MutableLiveData(callQueue)
+            } else {
+                // A null latest entry means the queue is empty. The queue finishes and the wrapper
+                // emits no value.
+                finishQueue()
+                MutableLiveData<SosCallQueueEntity?>()
+            }
+        }
+
+    override fun onCleared() {
+        sosNextCallTimer.cancel()
+    }
+
+    /**
+     * The timer is cancelled before the one-shot finished event fires.
+     */
+    fun finishQueue() {
+        sosNextCallTimer.cancel()
+        finishedEvent.value = OneShotEvent(true)
+    }
+}

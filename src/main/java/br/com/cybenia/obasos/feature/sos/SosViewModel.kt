@@ -1,0 +1,239 @@
+package br.com.cybenia.obasos.feature.sos
+
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.tutorial.ui.OneShotEvent
+import app.data.model.SosContactEntity
+import app.data.model.SosStateEntity
+import app.sos.model.SosInfo
+import app.sos.model.SosPhoneState
+import app.sos.model.SosStartState
+import app.sos.repository.AnalyticsTracker
+import app.sos.repository.DeviceStateSource
+import app.sos.repository.SosCallQueueRepository
+import app.sos.repository.SosCallQueueStore
+import app.sos.repository.SosCallStore
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class SosViewModel(
+    private val sosStateRepository: SosCallStore,
+    private val sosCallQueueRepository: SosCallQueueRepository,
+    private val sosContactRepository: SosCallQueueStore,
+    private val firebaseAnalyticsRepository: AnalyticsTracker,
+    private val phoneRepository: DeviceStateSource,
+    private val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    /**
+     * Must be assigned before a call state of -1 or 0 arrives and before the model is cleared,
+     * since both paths use it without a check.
+     */
+    lateinit var sosTimer: CountDownTimer
+    var timeoutMillis: Long? = 20000L
+    private val tutorialContact =
+        SosContactEntity(100, "Tutorial 1", "123456798", true, true, 100)
+
+    val _contactId = MutableLiveData<Int>()
+    val contactId: LiveData<Int> = _contactId
+
+    private val _tutorialMode = MutableLiveData<Boolean>()
+    val tutorialMode: LiveData<Boolean> = _tutorialMode.distinctUntilChanged()
+
+    /**
+     * Tutorial mode shows one fixed contact and never reads the repository.
+     */
+    val sosContacts = _tutorialMode.switchMap {
+        if (it) {
+            MutableLiveData(listOf(tutorialContact))
+        } else {
+            sosContactRepository.observeAll()
+        }
+    }
+
+    // A call state of -1 starts the countdown (or only posts a delay in tutorial mode), 0 stops it
+    val sosCallInfo = _contactId.switchMap {
+        sosStateRepository.observeById(it)
+    }.map { sos ->
+        if (sos != null && sos.callState == -1) {
+            // Uses the tutorial flag as it stands when the state arrives.
+            if (_tutorialMode.value == true) {
+                _delay.postValue(15L)
+            } else {
+                sosTimer.start()
+            }
+        } else if (sos != null && sos.callState == 0) {
+            stopTimer()
+        }
+        // The state passes through unchanged. The side effects above run only while sosCallInfo
+        // has an active observer.
+        return@map sos
+    }
+
+    /**
+     * An empty list gives false.
+     */
+    val callEnabledContacts =
+        sosContacts.switchMap { list -> MutableLiveData(list.any { it.callContact }) }
+
+    val smsEnabledContacts =
+        sosContacts.switchMap { list -> MutableLiveData(list.any { it.smsContact }) }
+
+    val noContacts = sosContacts.map {
+        it.isEmpty()
+    }
+
+    private val _dismiss = MutableLiveData<OneShotEvent<Boolean>>()
+    val dismiss: LiveData<OneShotEvent<Boolean>> = _dismiss
+
+    private val _stop = MutableLiveData<OneShotEvent<Boolean>>()
+    val stop: LiveData<OneShotEvent<Boolean>> = _stop
+
+    private val _finish = MutableLiveData<OneShotEvent<Boolean>>()
+    val finish: LiveData<OneShotEvent<Boolean>> = _finish
+
+    private val _start = MutableLiveData<OneShotEvent<Boolean>>()
+    val start: LiveData<OneShotEvent<Boolean>> = _start
+
+    private val _error = MutableLiveData<OneShotEvent<SosInfo>>()
+    val error: LiveData<OneShotEvent<SosInfo>> = _error
+
+    private val _delay = MutableLiveData<Long>()
+    val delay: LiveData<Long> = _delay
+
+    private val _connected = MutableLiveData<Boolean>()
+    val connected: LiveData<Boolean> = _connected
+
+    private val _connectionState = MutableLiveData<SosPhoneState>()
+    val connectionState: LiveData<SosPhoneState> = _connectionState
+
+    /**
+     * Each source rebuilds the start state, but only while uiState is observed.
+     */
+    private val _uiState = MediatorLiveData<SosStartState>().apply {
+        addSource(_connectionState, SosEventObserver(this@SosViewModel))
+        addSource(_connected, SosToggleObserver(this@SosViewModel))
+        addSource(sosContacts, SosListObserver(this@SosViewModel))
+        addSource(tutorialMode, SosFlagObserver(this@SosViewModel))
+    }
+    /**
+     * States that are equal by equals() are not emitted again.
+     */
+    val uiState: LiveData<SosStartState> = _uiState.distinctUntilChanged()
+
+    private val _cancel = MutableLiveData<OneShotEvent<SosPhoneState>>()
+    val cancel: LiveData<OneShotEvent<SosPhoneState>> = _cancel
+
+    /**
+     * The connection state is set at once, so the first uiState build has a value to read.
+     */
+    init {
+        updateConnectionState()
+    }
+
+    override fun onCleared() {
+        stopTimer()
+    }
+
+    private fun updateConnectionState() {
+        // Airplane mode is checked first, so it gives Active whatever the SIM state.
+        _connectionState.value = if (phoneRepository.isAirplaneModeOn()) {
+            SosPhoneState.Active
+        } else if (phoneRepository.isSimReady()) {
+            SosPhoneState.Finished
+        } else {
+            SosPhoneState.Idle
+        }
+    }
+
+    fun buildUiState(
+        connectionState: LiveData<SosPhoneState>,
+        airplaneMode: LiveData<Boolean>,
+        sosContacts: LiveData<List<SosContactEntity>>,
+        tutorialMode: LiveData<Boolean>
+    ): SosStartState {
+        // Missing values become false. The last field is true only when the tutorial flag is
+        // explicitly false.
+        return SosStartState(
+            airplaneMode.value ?: false,
+            connectionState.value,
+            sosContacts.value?.isNotEmpty() ?: false,
+            tutorialMode.value?.not() ?: false
+        )
+    }
+
+    /**
+     * The device state is read again first, so the branch below uses current values.
+     */
+    fun retrySos() {
+        updateConnectionState()
+        // This returns quietly when contacts are unknown, for example before sosContacts has been
+        // observed.
+        val contacts = sosContacts.value ?: return
+        val connectionState = _connectionState.value
+        when (connectionState) {
+            is SosPhoneState.Finished -> {
+                viewModelScope.launch(dispatcher, block = SendSosCoroutine(this@SosViewModel, contacts))
+            }
+            is SosPhoneState.Active, is SosPhoneState.Idle -> {
+                cancelSos()
+                _cancel.postValue(OneShotEvent(connectionState))
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The queue is cleared before both states are reset to 0, and a call state of 0 stops the
+     * timer in sosCallInfo.
+     */
+    fun cancelSos() {
+        viewModelScope.launch(dispatcher) {
+            sosCallQueueRepository.deleteAll()
+            sendSos(this@SosViewModel, 0, 0)
+        }
+    }
+
+    fun setTutorialMode(tutorialMode: Boolean) {
+        // postValue delivers later on the main thread, so observers may not see the flag yet.
+        _tutorialMode.postValue(tutorialMode)
+        if (tutorialMode) {
+            viewModelScope.launch(dispatcher, block = SetStartSosStateCoroutine(this@SosViewModel))
+        }
+    }
+
+    private fun stopTimer() {
+        sosTimer.cancel()
+        // The stop event is posted even if the timer was not running.
+        _stop.postValue(OneShotEvent(true))
+    }
+
+    companion object {
+        suspend fun sendSos(
+            viewModel: SosViewModel,
+            smsState: Int,
+            callState: Int
+        ) {
+            // Nothing happens without a contact id or a stored state for it.
+            val value = viewModel.contactId.value ?: return
+            val state = viewModel.sosStateRepository.findById(value) ?: return
+            state.let {
+                val newSosState = SosStateEntity(
+                    id = it.id,
+                    smsState = smsState,
+                    smsSendDate = it.smsSendDate,
+                    callState = callState,
+                    callSendDate = it.callSendDate
+                )
+                viewModel.sosStateRepository.delete(newSosState)
+            }
+        }
+    }
+}
