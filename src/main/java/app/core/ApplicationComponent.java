@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -13,15 +15,15 @@ import app.data.dao.SosContactDao;
 import app.data.dao.SosStateDao;
 import app.di.module.FirebaseModule;
 import app.receiver.hilt.SosPhoneCallStateReceiver;
-import app.sos.contact.ContactsConfigurationFragment;
-import app.sos.contact.ContactsFragment;
+import app.sos.contact.SosContactConfigurationFragment;
+import app.sos.contact.SosCallQueueFragment;
 import app.sos.contact.SosContactsFragment;
 import app.sos.contact.SosMainFragment;
 import app.sos.data.prefs.SosPreferencesImpl;
 import app.sos.repository.ContactSource;
 import app.sos.repository.DeviceStateSource;
-import app.sos.repository.SosContactRepository;
-import app.sos.repository.SosStateRepository;
+import app.sos.repository.SosCallQueueStore;
+import app.sos.repository.SosCallStore;
 import app.sos.repository.impl.ContactProvider;
 import app.sos.repository.impl.DeviceStateProvider;
 import app.sos.repository.impl.FirebaseAnalyticsTracker;
@@ -45,18 +47,25 @@ import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
 import br.com.cybenia.obasos.feature.sos.SosContactsViewModel;
 import br.com.cybenia.obasos.feature.sos.SosViewModel;
 
-import c.q.m;
+import androidx.room.Room;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.core.ActivityComponentBuilder;
-import app.core.ActivityRetainedComponentBuilder;
-import app.core.FragmentComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -71,6 +80,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Root of the object graph for the whole process. Values held in its cache fields are shared by
@@ -108,7 +118,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       synchronized (obj2) {
         obj = component.analyticsCache;
         if (obj instanceof MemoizedSentinel) {
-          Context context = b.d.a.c.a.u3(component.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
           FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
           obj = instance;
           // Fails if creating the value re-entered this provider and stored a different instance,
@@ -121,7 +131,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       obj = obj2;
     }
     FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) obj;
-    Context context2 = b.d.a.c.a.u3(component.applicationModule);
+    Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
     SosPreferencesImpl sosPreferencesImpl = new SosPreferencesImpl(context2);
     return new FirebaseAnalyticsTracker(firebaseAnalytics, sosPreferencesImpl);
   }
@@ -130,7 +140,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * A new instance on every call; no preferences object is cached.
    */
   public static SosPreferencesImpl provideSharedPreferenceUtil(ApplicationComponent component) {
-    return new SosPreferencesImpl(b.d.a.c.a.u3(component.applicationModule));
+    return new SosPreferencesImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
   }
 
   /**
@@ -142,7 +152,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     SosCallQueueDao baseDao = appDatabase.baseDao();
     // A null DAO fails here with this message rather than later inside the repository.
     Objects.requireNonNull(baseDao, "Cannot return null from a non-@Nullable @Provides method");
-    CoroutineDispatcher dispatcher = m.P();
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
     return new SosCallQueueRepositoryImpl(baseDao, dispatcher);
   }
 
@@ -163,7 +173,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       synchronized (obj2) {
         obj = databaseCache;
         if (obj instanceof MemoizedSentinel) {
-          obj = m.O(b.d.a.c.a.u3(applicationModule));
+          obj = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule),
+              AppDatabase.class, "obasos_database").build();
           DoubleCheck.reentrantCheck(databaseCache, obj);
           databaseCache = obj;
         }
@@ -208,7 +219,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         synchronized (obj2) {
           obj = lazyProviderCache;
           if (obj instanceof MemoizedSentinel) {
-            obj = new ActivityRetainedComponentManager.Lifecycle();
+            obj = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(lazyProviderCache, obj);
             lazyProviderCache = obj;
           }
@@ -288,7 +299,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
        * Cached per view model component, so the SOS, contacts and contact configuration view
        * models from one component share this repository.
        */
-      public final SosContactRepository provideContactRepository() {
+      public final SosCallQueueStore provideContactRepository() {
         Object obj;
         Object obj2 = this.contactRepositoryCache;
         if (obj2 instanceof MemoizedSentinel) {
@@ -298,7 +309,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
               SosContactDao sosDao = appDatabase.sosDao();
               Objects.requireNonNull(sosDao, "Cannot return null from a non-@Nullable @Provides method");
-              CoroutineDispatcher dispatcher = m.P();
+              CoroutineDispatcher dispatcher = Dispatchers.getIO();
               obj = new SosContactRepositoryImpl(sosDao, dispatcher);
               DoubleCheck.reentrantCheck(this.contactRepositoryCache, obj);
               this.contactRepositoryCache = obj;
@@ -307,7 +318,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         } else {
           obj = obj2;
         }
-        return (SosContactRepository) obj;
+        return (SosCallQueueStore) obj;
       }
 
       // Creates the view model selected by the id given in getHiltViewModelMap().
@@ -330,11 +341,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             case 1: {
               // The call queue repository is not cached, so this view model gets its own instance.
               SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-              CoroutineDispatcher dispatcher2 = m.P();
+              CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
               return (T) new SosCallQueueViewModel(sosRepository, dispatcher2);
             }
             case 2: {
-              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               Object obj;
               // The ContactProvider is cached per view model component, unlike the view model
               // itself.
@@ -343,7 +354,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 synchronized (obj2) {
                   obj = ViewModelComponentImpl.this.appContextHelperCache;
                   if (obj instanceof MemoizedSentinel) {
-                    Context context = b.d.a.c.a.u3(ApplicationComponent.this.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
                     obj = new ContactProvider(context);
                     DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.appContextHelperCache, obj);
                     ViewModelComponentImpl.this.appContextHelperCache = obj;
@@ -353,12 +364,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 obj = obj2;
               }
               ContactSource contactSource = (ContactSource) obj;
-              CoroutineDispatcher dispatcher = m.P();
+              CoroutineDispatcher dispatcher = Dispatchers.getIO();
               return (T) new SosContactConfigurationViewModel(contactRepository, contactSource, dispatcher);
             }
             case 3: {
-              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
-              CoroutineDispatcher dispatcher = m.P();
+              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              CoroutineDispatcher dispatcher = Dispatchers.getIO();
               return (T) new SosContactsViewModel(contactRepository, dispatcher);
             }
             case 4: {
@@ -373,7 +384,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
                     SosStateDao settingsDao = appDatabase.settingsDao();
                     Objects.requireNonNull(settingsDao, "Cannot return null from a non-@Nullable @Provides method");
-                    CoroutineDispatcher dispatcher = m.P();
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     obj = new SosStateRepositoryImpl(settingsDao, dispatcher);
                     DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.sosDatabaseCache, obj);
                     ViewModelComponentImpl.this.sosDatabaseCache = obj;
@@ -382,11 +393,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               } else {
                 obj = obj2;
               }
-              SosStateRepository stateRepository = (SosStateRepository) obj;
+              SosCallStore stateRepository = (SosCallStore) obj;
               // The call queue repository and the analytics tracker are new for this view model,
               // while the state, contact and device state objects come from caches.
               SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
               Object obj3;
               // Despite its name, this cache holds a DeviceStateProvider.
@@ -395,7 +406,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 synchronized (obj4) {
                   obj3 = ViewModelComponentImpl.this.prefsHelperCache;
                   if (obj3 instanceof MemoizedSentinel) {
-                    Context context = b.d.a.c.a.u3(ApplicationComponent.this.applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
                     obj3 = new DeviceStateProvider(context);
                     DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.prefsHelperCache, obj3);
                     ViewModelComponentImpl.this.prefsHelperCache = obj3;
@@ -405,7 +416,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 obj3 = obj4;
               }
               DeviceStateSource deviceStateSource = (DeviceStateSource) obj3;
-              CoroutineDispatcher dispatcher = m.P();
+              CoroutineDispatcher dispatcher = Dispatchers.getIO();
               return (T) new SosViewModel(stateRepository, sosRepository, contactRepository, analyticsTracker,
                   deviceStateSource, dispatcher);
             }
@@ -424,6 +435,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
       public ViewModelCBuilder() {
       }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponentImpl(savedStateHandle);
+      }
     }
 
     /**
@@ -440,7 +462,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
        */
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        Application application = ApplicationComponent.this.applicationModule.provideApplication();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.this.applicationModule);
         // A null application fails here with this message rather than inside the factory.
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         ArrayList<String> arrayList = new ArrayList<>(5);
@@ -455,7 +477,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0))
             : Collections.unmodifiableSet(new HashSet<>(arrayList));
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder();
-        return new DefaultViewModelFactories.InternalFactoryFactory(application, hashSet, viewModelCBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hashSet, viewModelCBuilder);
       }
 
       @Override
@@ -469,7 +491,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       @Override
       public void inject(SosActivity activity) {
         SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-        CoroutineDispatcher dispatcher = m.P();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The receiver gets its own call queue repository, separate from the one any
         // SosCallQueueViewModel holds, though both use the same database.
         activity.sosPhoneCallStateReceiver = new SosPhoneCallStateReceiver(sosRepository, dispatcher);
@@ -512,8 +534,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectFragment(ContactsFragment fragment) {
-          ContactsFragment fragment2 = fragment;
+        public void injectFragment(SosContactsFragment fragment) {
+          SosContactsFragment fragment2 = fragment;
           fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
           fragment2.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
@@ -536,7 +558,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectContactsFragment(ContactsConfigurationFragment fragment) {
+        public void injectContactsFragment(SosContactConfigurationFragment fragment) {
           fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
@@ -548,7 +570,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectTarget(SosContactsFragment target) {
+        public void injectTarget(SosCallQueueFragment target) {
         }
       }
 
@@ -556,6 +578,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public Fragment fragment;
 
         public FragmentComponentBuilderImpl() {
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponentImpl(fragment);
         }
       }
     }
@@ -565,11 +598,27 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
       public ActivityComponentBuilderImpl() {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityComponentImpl(activity);
+      }
     }
   }
 
   public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public ActivityRetainedComponentBuilderImpl() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl();
     }
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.receiver.hilt.ReceiverInjector;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ApplicationComponentBase
         implements ApplicationInjector,
         ReceiverInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -5,6 +5,7 @@ import app.settings.SettingsActivityComponent;
 import app.sos.contact.ContactsActivityInjector;
 import app.sos.contact.SosActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -16,5 +17,5 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseActivity
         implements OnboardingActivityComponent, SettingsActivityComponent, SosActivityInjector,
         ContactsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -9,6 +9,7 @@ import app.sos.contact.SosFragmentInjector;
 import app.sos.contact.TargetInjector;
 import app.sos.contact.ViewInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -24,5 +25,5 @@ public abstract class FragmentComponentBase implements InfoSettingsFragmentCompo
         ViewInjector,
         FragmentInjector,
         SosFragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

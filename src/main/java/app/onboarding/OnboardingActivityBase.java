@@ -1,11 +1,14 @@
 package app.onboarding;
 
-import c.o.b0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tutorial.ui.AppBaseActivity;
 
-public abstract class OnboardingActivityBase extends AppBaseActivity implements e.a.b.b_2 {
-    public volatile e.a.a.c.c.a componentManager;
+public abstract class OnboardingActivityBase extends AppBaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -15,14 +18,14 @@ public abstract class OnboardingActivityBase extends AppBaseActivity implements 
         addOnContextAvailableListener(new OnboardingInjectionListener(this));
     }
 
-    @Override // e.a.b.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // manager exists.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.c.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -30,7 +33,7 @@ public abstract class OnboardingActivityBase extends AppBaseActivity implements 
     }
 
     @Override
-    public b0.b_2 getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.J0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity;
@@ -7,15 +9,15 @@ import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity;
 /**
  * Runs the one-time injection of the onboarding activity once its context becomes available.
  */
-public class OnboardingInjectionListener implements c.a.f.b_2 {
+public class OnboardingInjectionListener implements OnContextAvailableListener {
     public final OnboardingActivityBase activity;
 
     public OnboardingInjectionListener(OnboardingActivityBase base) {
         this.activity = base;
     }
 
-    @Override // c.a.f.b_2
-    public void a(Context context) {
+    @Override // OnContextAvailableListener
+    public void onContextAvailable(Context context) {
         OnboardingActivityBase base = this.activity;
         // The flag is set before injecting, so a repeated context callback never injects the
         // activity twice.

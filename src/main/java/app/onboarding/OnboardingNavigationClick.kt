@@ -20,7 +20,7 @@ class OnboardingNavigationClick(
                 activity.firebaseAnalyticsRepository.
                 logSelectContent(mainName, "SOS_ONBOARDING")
 
-                activity.finishOnboarding(false)
+                OnboardingActivity.finishOnboarding(activity, false)
             }
             // When the 'Skip' button is clicked and we're in the last page, finish the Onboarding.
             currentPosition == -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
@@ -30,7 +30,7 @@ class OnboardingNavigationClick(
                 activity.firebaseAnalyticsRepository.
                 logSelectContent(mainName, "SOS_ONBOARDING")
 
-                activity.finishOnboarding(false)
+                OnboardingActivity.finishOnboarding(activity, false)
             }
 
             // When the 'Done' button is clicked and we're in the last page, finish the Onboarding.
@@ -40,7 +40,7 @@ class OnboardingNavigationClick(
                 activity.firebaseAnalyticsRepository.
                 logSelectContent(mainName, "SOS_ONBOARDING")
 
-                activity.finishOnboarding(true)
+                OnboardingActivity.finishOnboarding(activity, true)
             }
             // Otherwise, move the pager by the given offset.
             else -> activity.viewPager.setCurrentItem(activity.viewPager.currentItem + currentPosition)

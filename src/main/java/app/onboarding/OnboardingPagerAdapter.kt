@@ -60,7 +60,7 @@ class OnboardingPagerAdapter(
 
                 // The title is hidden explicitly because a holder reused from page 1 would still
                 // have it visible.
-                binding.onboardingTitle.isVisible = false
+                binding.titleView.isVisible = false
 
                 binding.imageView.setImageDrawable(
                     context.getDrawable(R.drawable.ic_ligando))
@@ -79,7 +79,7 @@ class OnboardingPagerAdapter(
             }
             3 -> {
 
-                binding.onboardingTitle.isVisible = false
+                binding.titleView.isVisible = false
 
                 binding.imageView.setImageDrawable(
                     context.getDrawable(R.drawable.ic_localizacao))
@@ -95,7 +95,7 @@ class OnboardingPagerAdapter(
             }
             4 -> {
 
-                binding.onboardingTitle.isVisible = false
+                binding.titleView.isVisible = false
 
                 binding.imageView.setImageDrawable(
                     context.getDrawable(R.drawable.ic_tutorial))
@@ -116,10 +116,10 @@ class OnboardingPagerAdapter(
 
                 // Page 1 is the only page that shows the title, so it must both show it and set
                 // its text.
-                binding.onboardingTitle.isVisible = true
+                binding.titleView.isVisible = true
 
                 binding.imageView.setImageDrawable(context.getDrawable(R.drawable.ic_mao_sos))
-                binding.onboardingTitle.text = context.getString(R.string.onboarding_title_page_1)
+                binding.titleView.text = context.getString(R.string.onboarding_title_page_1)
                 binding.descriptionView.text =
                     context.getString(R.string.onboarding_subtitle_page_1)
 

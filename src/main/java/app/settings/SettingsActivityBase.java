@@ -1,15 +1,19 @@
 package app.settings;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import br.com.cybenia.obasos.feature.settings.SettingsActivity;
 
-import c.o.b0;
-
 import app.tutorial.ui.AppBaseActivity;
 
-public abstract class SettingsActivityBase extends AppBaseActivity implements e.a.b.b_2 {
-    private volatile e.a.a.c.c.a componentManager;
+public abstract class SettingsActivityBase extends AppBaseActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -20,20 +24,20 @@ public abstract class SettingsActivityBase extends AppBaseActivity implements e.
     private void _initHiltInternal() {
         // Injection waits for the context-available callback instead of running in the
         // constructor.
-        addOnContextAvailableListener(new c.a.f.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
-    public e.a.b.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
-    public e.a.a.c.c.a createComponentManager() {
-        return new e.a.a.c.c.a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -42,8 +46,8 @@ public abstract class SettingsActivityBase extends AppBaseActivity implements e.
     }
 
     @Override
-    public b0.b_2 getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.J0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -61,7 +65,7 @@ public abstract class SettingsActivityBase extends AppBaseActivity implements e.
      * Double-checked locking on a volatile field: only the first caller creates the manager, and
      * later calls skip the lock.
      */
-    public final e.a.a.c.c.a lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

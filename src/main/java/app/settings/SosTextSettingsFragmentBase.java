@@ -1,22 +1,23 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import b.d.a.c.a;
-
 import br.com.cybenia.obasos.feature.settings.SosTextSettingsFragment;
 
-import c.o.b0;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a.b.b_2 {
+public abstract class SosTextSettingsFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile e.a.a.c.c.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,17 +28,17 @@ public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             inject();
         }
     }
 
-    public e.a.b.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
-    public e.a.a.c.c.f_2 createComponentManager() {
-        return new e.a.a.c.c.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -53,8 +54,8 @@ public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a
     }
 
     @Override
-    public b0.b_2 getDefaultViewModelProviderFactory() {
-        return a.f1(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -71,7 +72,7 @@ public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a
     /**
      * Double-checked locking on the volatile field; only the first caller creates the manager.
      */
-    public final e.a.a.c.c.f_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -93,7 +94,7 @@ public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a fragment-wrapped context, so inflated views are tied to this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -102,7 +103,7 @@ public abstract class SosTextSettingsFragmentBase extends c.q.f_2 implements e.a
         ContextWrapper contextWrapper = componentContext;
         // An already wrapped fragment must come back to the same activity; retaining it across
         // activities is not supported.
-        a.F(contextWrapper == null || e.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -1,24 +1,14 @@
 package app.data.dao
 
 import androidx.room.Dao
-import androidx.room.Delete
-import androidx.room.Insert
+import androidx.room.Update
 
 /**
- * Shared Room insert and delete operations; each subclass fixes T to its row type.
+ * Shared Room update operation; each subclass fixes T to its row type and declares its own inserts.
  */
 @Dao
 abstract class BaseDao<T> {
 
-    /**
-     * Returns the new row id; Room's default conflict strategy aborts on a duplicate key.
-     */
-    @Insert
-    abstract suspend fun insert(element: T): Long
-
-    @Insert
-    abstract suspend fun insertAll(elements: List<T>): List<Long>
-
-    @Delete
-    abstract suspend fun delete(element: T)
+    @Update
+    abstract suspend fun update(element: T)
 }

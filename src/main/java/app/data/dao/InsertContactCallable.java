@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import c.s.o;
+import androidx.room.RoomDatabase;
 
 import app.data.model.SosContactEntity;
 
@@ -18,15 +18,14 @@ public class InsertContactCallable implements Callable {
 
     @Override
     public Object call() {
-        o db = dao.db;
-        db.a();
-        db.g();
+        RoomDatabase db = dao.db;
+        db.beginTransaction();
         try {
-            long rowId = dao.insertAdapter.f(contact);
-            dao.db.k();
+            long rowId = dao.insertAdapter.insertAndReturnId(contact);
+            dao.db.setTransactionSuccessful();
             return rowId;
         } finally {
-            dao.db.h();
+            dao.db.endTransaction();
         }
     }
 

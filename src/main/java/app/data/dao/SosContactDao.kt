@@ -3,6 +3,7 @@ package app.data.dao
 import androidx.annotation.Nullable
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import app.data.model.SosContactEntity
 
@@ -12,12 +13,15 @@ import app.data.model.SosContactEntity
 @Dao
 abstract class SosContactDao: BaseDao<SosContactEntity>() {
 
+    @Insert
+    abstract suspend fun insert(element: SosContactEntity): Long
+
     /**
      * No ORDER BY here, so rows do not come back sorted by sos_order.
      */
     @Query("SELECT * FROM sos_contacts")
     @Nullable
-    abstract fun observeAll(): LiveData<List<SosContactEntity>>?
+    abstract fun observeAll(): LiveData<List<SosContactEntity>>
 
     @Query("SELECT * FROM sos_contacts WHERE id = :id")
     @Nullable

@@ -4,12 +4,19 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c.s.o;
-import c.s.q;
-import c.s.t;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.data.model.SosContactEntity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -23,141 +30,138 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SosContactDaoImpl extends SosContactDao {
 
-    public final o db;
-    public final c.s.j<SosContactEntity> insertAdapter;
-    public final c.s.i<SosContactEntity> updateAdapter;
-    public final t deleteStatement;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<SosContactEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<SosContactEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public SosContactDaoImpl(o db) {
+    public SosContactDaoImpl(RoomDatabase db) {
         this.db = db;
-        insertAdapter = new c.s.j<SosContactEntity>(db) {
+        insertAdapter = new EntityInsertionAdapter<SosContactEntity>(db) {
 
             @Override
-            public void e(c.u.a.f_2 statement, SosContactEntity value) {
+            public void bind(SupportSQLiteStatement statement, SosContactEntity value) {
                 SosContactEntity sosContactEntity = value;
                 Integer val = sosContactEntity.id;
                 if (val == null) {
-                    statement.q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, (long) val.intValue());
+                    statement.bindLong(1, (long) val.intValue());
                 }
                 String val2 = sosContactEntity.name;
                 if (val2 == null) {
-                    statement.q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, val2);
+                    statement.bindString(2, val2);
                 }
                 String val3 = sosContactEntity.number;
                 if (val3 == null) {
-                    statement.q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, val3);
+                    statement.bindString(3, val3);
                 }
-                statement.D(4, sosContactEntity.smsContact ? 1 : 0);
-                statement.D(5, sosContactEntity.callContact ? 1 : 0);
-                statement.D(6, (long) sosContactEntity.sosOrder);
+                statement.bindLong(4, sosContactEntity.smsContact ? 1 : 0);
+                statement.bindLong(5, sosContactEntity.callContact ? 1 : 0);
+                statement.bindLong(6, (long) sosContactEntity.sosOrder);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR IGNORE: a row that clashes on a unique or primary key is skipped
                 // without an error.
                 return "INSERT OR IGNORE INTO `sos_contact` (`id`,`name`,`number`,`sms_contact`,`call_contact`,`sos_order`) VALUES (?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        updateAdapter = new c.s.i<SosContactEntity>(db) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<SosContactEntity>(db) {
 
             @Override
-            public void e(c.u.a.f_2 statement, SosContactEntity value) {
+            public void bind(SupportSQLiteStatement statement, SosContactEntity value) {
                 SosContactEntity sosContactEntity = value;
                 Integer val = sosContactEntity.id;
                 if (val == null) {
-                    statement.q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, (long) val.intValue());
+                    statement.bindLong(1, (long) val.intValue());
                 }
                 String val2 = sosContactEntity.name;
                 if (val2 == null) {
-                    statement.q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, val2);
+                    statement.bindString(2, val2);
                 }
                 String val3 = sosContactEntity.number;
                 if (val3 == null) {
-                    statement.q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, val3);
+                    statement.bindString(3, val3);
                 }
-                statement.D(4, sosContactEntity.smsContact ? 1 : 0);
-                statement.D(5, sosContactEntity.callContact ? 1 : 0);
-                statement.D(6, (long) sosContactEntity.sosOrder);
+                statement.bindLong(4, sosContactEntity.smsContact ? 1 : 0);
+                statement.bindLong(5, sosContactEntity.callContact ? 1 : 0);
+                statement.bindLong(6, (long) sosContactEntity.sosOrder);
                 // Index 7 repeats id for the WHERE clause; a null id updates no row.
                 Integer val4 = sosContactEntity.id;
                 if (val4 == null) {
-                    statement.q(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, (long) val4.intValue());
+                    statement.bindLong(7, (long) val4.intValue());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `sos_contact` SET `id` = ?,`name` = ?,`number` = ?,`sms_contact` = ?,`call_contact` = ?,`sos_order` = ? WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new t(db) {
+        this.deleteStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE from sos_contact WHERE id = ?";
             }
         };
     }
 
     @Override
-    public Object insert(Object obj, Continuation continuation) {
-        SosContactEntity sosContactEntity = (SosContactEntity) obj;
-        return c.s.f_2.a(this.db, true, new InsertContactCallable(this, sosContactEntity), continuation);
+    public Object insert(SosContactEntity sosContactEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new InsertContactCallable(this, sosContactEntity), continuation);
     }
 
     @Override
-    public Object update(Object obj, Continuation continuation) {
-        SosContactEntity sosContactEntity = (SosContactEntity) obj;
-        return c.s.f_2.a(this.db, true, new UpdateContactCallable(this, sosContactEntity), continuation);
+    public Object update(SosContactEntity sosContactEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new UpdateContactCallable(this, sosContactEntity), continuation);
     }
 
     @Override
     public void deleteById(int id) {
-        this.db.b();
-        c.u.a.f_2 acquire = this.deleteStatement.a();
-        acquire.D(1, (long) id);
-        o db = this.db;
-        db.a();
-        db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        acquire.bindLong(1, (long) id);
+        RoomDatabase db = this.db;
+        db.beginTransaction();
         try {
-            acquire.m();
-            db.k();
+            acquire.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
             // d(acquire) follows h(), so the statement is returned on both success and failure.
-            this.deleteStatement.d(acquire);
+            this.deleteStatement.release(acquire);
         }
     }
 
     @Override
     public SosContactEntity getById(int id) {
-        q acquire = q.h("SELECT * from sos_contact WHERE sos_contact.id = ?", 1);
-        acquire.D(1, (long) id);
-        this.db.b();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.id = ?", 1);
+        acquire.bindLong(1, (long) id);
+        this.db.assertNotSuspendingTransaction();
         SosContactEntity sosContactEntity = null;
-        Cursor query = c.s.x.b_2.a(this.db, acquire, false, null);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int idIndex = c.q.m.E(query, "id");
-            int nameIndex = c.q.m.E(query, "name");
-            int numberIndex = c.q.m.E(query, "number");
-            int smsIndex = c.q.m.E(query, "sms_contact");
-            int callIndex = c.q.m.E(query, "call_contact");
-            int orderIndex = c.q.m.E(query, "sos_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(query, "number");
+            int smsIndex = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
+            int callIndex = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
             if (query.moveToFirst()) {
                 Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
                 String string = query.isNull(nameIndex) ? null : query.getString(nameIndex);
@@ -171,28 +175,28 @@ public final class SosContactDaoImpl extends SosContactDao {
             return sosContactEntity;
         } finally {
             query.close();
-            acquire.i();
+            acquire.release();
         }
     }
 
     @Override
     public SosContactEntity getByNumber(String number) {
-        q acquire = q.h("SELECT * from sos_contact WHERE sos_contact.number = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.number = ?", 1);
         if (number == null) {
-            acquire.q(1);
+            acquire.bindNull(1);
         } else {
-            acquire.k(1, number);
+            acquire.bindString(1, number);
         }
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         SosContactEntity sosContactEntity = null;
-        Cursor query = c.s.x.b_2.a(this.db, acquire, false, null);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int idIndex = c.q.m.E(query, "id");
-            int nameIndex = c.q.m.E(query, "name");
-            int numberIndex = c.q.m.E(query, "number");
-            int smsIndex = c.q.m.E(query, "sms_contact");
-            int callIndex = c.q.m.E(query, "call_contact");
-            int orderIndex = c.q.m.E(query, "sos_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(query, "number");
+            int smsIndex = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
+            int callIndex = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
             if (query.moveToFirst()) {
                 Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
                 String string = query.isNull(nameIndex) ? null : query.getString(nameIndex);
@@ -205,25 +209,25 @@ public final class SosContactDaoImpl extends SosContactDao {
             return sosContactEntity;
         } finally {
             query.close();
-            acquire.i();
+            acquire.release();
         }
     }
 
     @Override
     public LiveData<List<SosContactEntity>> observeAll() {
         // Rows with equal sos_order come back in no fixed order.
-        final q acquire = q.h("SELECT * from sos_contact ORDER BY sos_contact.sos_order", 0);
-        return this.db.e.b(new String[]{"sos_contact"}, false, new Callable<List<SosContactEntity>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact ORDER BY sos_contact.sos_order", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"sos_contact"}, false, new Callable<List<SosContactEntity>>() {
             @Override
             public List<SosContactEntity> call() {
-                Cursor query = c.s.x.b_2.a(db, acquire, false, null);
+                Cursor query = DBUtil.query(db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = c.q.m.E(query, "id");
-                    int columnIndexOrThrow2 = c.q.m.E(query, "name");
-                    int columnIndexOrThrow3 = c.q.m.E(query, "number");
-                    int columnIndexOrThrow4 = c.q.m.E(query, "sms_contact");
-                    int columnIndexOrThrow5 = c.q.m.E(query, "call_contact");
-                    int columnIndexOrThrow6 = c.q.m.E(query, "sos_order");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "number");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
                     // The list is sized from the row count, so it does not grow while filling.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -237,7 +241,7 @@ public final class SosContactDaoImpl extends SosContactDao {
 
             @Override
             public void finalize() {
-                acquire.i();
+                acquire.release();
             }
         });
     }

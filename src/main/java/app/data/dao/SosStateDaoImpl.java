@@ -6,8 +6,17 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.SosStateEntity;
 
-import c.s.o;
-import c.s.q;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,17 +28,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SosStateDaoImpl extends SosStateDao {
 
-    public final o database;
+    public final RoomDatabase database;
 
-    public final c.s.j<SosStateEntity> insertionAdapter;
+    public final EntityInsertionAdapter<SosStateEntity> insertionAdapter;
 
-    public final c.s.i<SosStateEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<SosStateEntity> updateAdapter;
 
-    public SosStateDaoImpl(final o database) {
+    public SosStateDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c.s.j<SosStateEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SosStateEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE means a row whose id already exists is left as it is, so insert never
                 // overwrites stored state. Placeholders 1 to 5 follow this column list, and e()
                 // must bind them in the same order.
@@ -37,35 +46,35 @@ public final class SosStateDaoImpl extends SosStateDao {
             }
 
             @Override
-            public void e(c.u.a.f_2 statement, SosStateEntity value) {
+            public void bind(SupportSQLiteStatement statement, SosStateEntity value) {
                 // id is a nullable Integer, so a null id takes its own branch and is never bound
                 // as 0.
                 if (value.id == null) {
-                    statement.q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 // smsState and callState are primitive ints, so they need no null branch.
-                statement.D(2, value.smsState);
+                statement.bindLong(2, value.smsState);
                 // The send dates are nullable Strings, and getById reads them back with getString.
                 if (value.smsSendDate == null) {
-                    statement.q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, value.smsSendDate);
+                    statement.bindString(3, value.smsSendDate);
                 }
-                statement.D(4, value.callState);
+                statement.bindLong(4, value.callState);
                 if (value.callSendDate == null) {
-                    statement.q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, value.callSendDate);
+                    statement.bindString(5, value.callSendDate);
                 }
             }
         };
         // Created and left unused
         new AtomicBoolean(false);
-        this.updateAdapter = new c.s.i<SosStateEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SosStateEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // id appears twice: slot 1 in SET and slot 6 in WHERE. Both are bound from the
                 // same value, so an update never moves a row to another key. OR ABORT stops the
                 // statement on a constraint conflict.
@@ -73,64 +82,64 @@ public final class SosStateDaoImpl extends SosStateDao {
             }
 
             @Override
-            public void e(c.u.a.f_2 statement, SosStateEntity value) {
+            public void bind(SupportSQLiteStatement statement, SosStateEntity value) {
                 if (value.id == null) {
-                    statement.q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
-                statement.D(2, value.smsState);
+                statement.bindLong(2, value.smsState);
                 if (value.smsSendDate == null) {
-                    statement.q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, value.smsSendDate);
+                    statement.bindString(3, value.smsSendDate);
                 }
-                statement.D(4, value.callState);
+                statement.bindLong(4, value.callState);
                 if (value.callSendDate == null) {
-                    statement.q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, value.callSendDate);
+                    statement.bindString(5, value.callSendDate);
                 }
                 // Slot 6 must mirror slot 1. If the two drifted apart, the update would rewrite a
                 // different row's id.
                 if (value.id == null) {
-                    statement.q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, value.id);
+                    statement.bindLong(6, value.id);
                 }
             }
         };
     }
 
     @Override
-    public Object insert(final SosStateEntity sate, g.r.d_2<? super Long> continuation) {
+    public Object insert(final SosStateEntity sate, Continuation<? super Long> continuation) {
         // The write happens in SosStateInsertCall. The Long it returns is delivered through the
         // continuation.
-        return c.s.f_2.a(database, true, new SosStateInsertCall(this, sate), continuation);
+        return CoroutinesRoom.execute(database, true, new SosStateInsertCall(this, sate), continuation);
     }
 
     @Override
-    public Object update(final SosStateEntity sate, g.r.d_2<? super g.o> continuation) {
+    public Object update(final SosStateEntity sate, Continuation<? super Unit> continuation) {
         // The write happens in SosStateUpdateCall. No row count reaches the caller.
-        return c.s.f_2.a(database, true, new SosStateUpdateCall(this, sate), continuation);
+        return CoroutinesRoom.execute(database, true, new SosStateUpdateCall(this, sate), continuation);
     }
 
     @Override
     public SosStateEntity getById(int id) {
         // One argument is bound. The id is a primitive int here, so it is never null.
-        final q _statement = q.h("SELECT * from sos_state WHERE sos_state.id = ?", 1);
-        _statement.D(1, id);
-        database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from sos_state WHERE sos_state.id = ?", 1);
+        _statement.bindLong(1, id);
+        database.assertNotSuspendingTransaction();
         SosStateEntity _result = null;
-        final Cursor _cursor = c.s.x.b_2.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indices are looked up by name before reading, so the order of columns in the
             // table does not matter.
-            final int _cursorIndexOfId = c.q.m.E(_cursor, "id");
-            final int _cursorIndexOfSmsState = c.q.m.E(_cursor, "sms_state");
-            final int _cursorIndexOfSmsSendDate = c.q.m.E(_cursor, "sms_send_date");
-            final int _cursorIndexOfCallState = c.q.m.E(_cursor, "call_state");
-            final int _cursorIndexOfCallSendDate = c.q.m.E(_cursor, "call_send_date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSmsState = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_state");
+            final int _cursorIndexOfSmsSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_send_date");
+            final int _cursorIndexOfCallState = CursorUtil.getColumnIndexOrThrow(_cursor, "call_state");
+            final int _cursorIndexOfCallSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "call_send_date");
             // Only the first row is read and any others are ignored. With no matching row the
             // method returns null.
             if (_cursor.moveToFirst()) {
@@ -162,7 +171,7 @@ public final class SosStateDaoImpl extends SosStateDao {
             }
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
         return _result;
     }
@@ -170,20 +179,20 @@ public final class SosStateDaoImpl extends SosStateDao {
     @Override
     public LiveData<SosStateEntity> observeById(int id) {
         // The statement is built once, and every run of the Callable reuses it.
-        final q _statement = q.h("SELECT * from sos_state WHERE sos_state.id = ?", 1);
-        _statement.D(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from sos_state WHERE sos_state.id = ?", 1);
+        _statement.bindLong(1, id);
         // The table name given here is the one the query reads. The Callable may run more than
         // once, so it opens a fresh cursor each time and does not release the statement.
-        return database.e.b(new String[]{"sos_state"}, false, new Callable<SosStateEntity>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"sos_state"}, false, new Callable<SosStateEntity>() {
             @Override
             public SosStateEntity call() {
-                Cursor _cursor = c.s.x.b_2.a(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = c.q.m.E(_cursor, "id");
-                    final int _cursorIndexOfSmsState = c.q.m.E(_cursor, "sms_state");
-                    final int _cursorIndexOfSmsSendDate = c.q.m.E(_cursor, "sms_send_date");
-                    final int _cursorIndexOfCallState = c.q.m.E(_cursor, "call_state");
-                    final int _cursorIndexOfCallSendDate = c.q.m.E(_cursor, "call_send_date");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSmsState = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_state");
+                    final int _cursorIndexOfSmsSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_send_date");
+                    final int _cursorIndexOfCallState = CursorUtil.getColumnIndexOrThrow(_cursor, "call_state");
+                    final int _cursorIndexOfCallSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "call_send_date");
                     SosStateEntity _result = null;
                     if (_cursor.moveToFirst()) {
                         final Integer _tmpId;
@@ -222,7 +231,7 @@ public final class SosStateDaoImpl extends SosStateDao {
             // because the statement must outlive every run.
             @Override
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import app.data.model.SosStateEntity;
 
-import c.s.o;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -21,17 +21,16 @@ public class SosStateInsertCall implements Callable<Long> {
 
     @Override
     public Long call() {
-        o db = dao.database;
-        db.a();
-        db.g();
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
         try {
-            long result = dao.insertionAdapter.f(this.state);
+            long result = dao.insertionAdapter.insertAndReturnId(this.state);
             // This runs only after the write returns. If the write throws, it is skipped, and
             // db.h() still runs.
-            db.k();
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -2,15 +2,18 @@ package app.data.dao;
 
 import app.data.model.SosStateEntity;
 
-import c.s.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Applies one update through updateAdapter. Whatever handler.f returns is dropped, and the call
- * returns g.o.a.
+ * Applies one update through updateAdapter. Whatever handler.handle returns is dropped, and the call
+ * returns Unit.INSTANCE.
  */
-public class SosStateUpdateCall implements Callable<g.o> {
+public class SosStateUpdateCall implements Callable<Unit> {
     public final SosStateDaoImpl dao;
     public final SosStateEntity state;
 
@@ -20,18 +23,17 @@ public class SosStateUpdateCall implements Callable<g.o> {
     }
 
     @Override
-    public g.o call() {
-        o db = dao.database;
-        db.a();
-        db.g();
+    public Unit call() {
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
         try {
-            c.s.i<SosStateEntity> handler = this.dao.updateAdapter;
-            handler.f(this.state);
+            EntityDeletionOrUpdateAdapter<SosStateEntity> handler = this.dao.updateAdapter;
+            handler.handle(this.state);
             // This runs only if handler.f returns normally. db.h() runs on both paths.
-            db.k();
-            return g.o.a;
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

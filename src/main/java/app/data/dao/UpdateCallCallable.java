@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import c.s.o;
+import androidx.room.RoomDatabase;
 
 import app.data.model.SosCallQueueEntity;
 
@@ -20,15 +20,14 @@ public class UpdateCallCallable implements Callable {
 
     @Override
     public Object call() {
-        o db = dao.db;
-        db.a();
-        db.g();
+        RoomDatabase db = dao.db;
+        db.beginTransaction();
         try {
-            dao.updateAdapter.f(call);
-            dao.db.k();
+            dao.updateAdapter.handle(call);
+            dao.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.db.h();
+            dao.db.endTransaction();
         }
     }
 

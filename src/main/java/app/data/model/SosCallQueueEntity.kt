@@ -10,8 +10,12 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "sos_call_queue")
 data class SosCallQueueEntity(
+  @JvmField
   @PrimaryKey(autoGenerate = true) @Nullable val id: Int?,
+  @JvmField
   @ColumnInfo(name = "started") var started: Boolean,
+  @JvmField
   @ColumnInfo(name = "phone_number") val phoneNumber: String,
+  @JvmField
   @ColumnInfo(name = "name") val name: String
 )

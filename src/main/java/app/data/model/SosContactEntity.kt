@@ -10,10 +10,16 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "sos_contacts")
 data class SosContactEntity(
+  @JvmField
   @PrimaryKey(autoGenerate = true) @Nullable val id: Int?,
+  @JvmField
   @ColumnInfo(name = "name") val name: String,
+  @JvmField
   @ColumnInfo(name = "number") val number: String,
+  @JvmField
   @ColumnInfo(name = "sms_contact") val smsContact: Boolean,
+  @JvmField
   @ColumnInfo(name = "call_contact") val callContact: Boolean,
+  @JvmField
   @ColumnInfo(name = "sos_order") val sosOrder: Int
 )

@@ -10,9 +10,14 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "sos_state")
 data class SosStateEntity(
+  @JvmField
   @PrimaryKey(autoGenerate = true) @Nullable val id: Int?,
+  @JvmField
   @ColumnInfo(name = "sms_state") val smsState: Int,
+  @JvmField
   @ColumnInfo(name = "sms_send_date") val smsSendDate: String,
+  @JvmField
   @ColumnInfo(name = "call_state") val callState: Int,
+  @JvmField
   @ColumnInfo(name = "call_send_date") val callSendDate: String
 )

@@ -1,5 +1,7 @@
 package app.receiver.hilt;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,14 +21,14 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
                 if (!isRegistered) {
                     final Application application = (Application) context.getApplicationContext();
                     final Class<?> appClass = application.getClass();
-                    // Any application that is not an e.a.b.b_2 fails here with the class name in
+                    // Any application that is not a GeneratedComponentManager fails here with the class name in
                     // the message.
-                    if (!(application instanceof e.a.b.b_2)) {
+                    if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException(String.format(
                                 "Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s",
                                 appClass));
                     }
-                    final ReceiverInjector injector = ((ReceiverInjector) ((e.a.b.b_2) application).generatedComponent());
+                    final ReceiverInjector injector = ((ReceiverInjector) ((GeneratedComponentManager<?>) application).generatedComponent());
                     injector.inject((SosPhoneCallStateReceiver) this);
                     isRegistered = true;
                 }

@@ -1,6 +1,7 @@
 package app.remoteconfig.internal;
 
-import b.d.a.b.j.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ public class CachedConfigFetcher {
 	public final ExecutorService executor;
 	public final ConfigStore configStore;
 
-	public i<ConfigContainer> fetchTask;
+	public Task<ConfigContainer> fetchTask;
 
 	public CachedConfigFetcher(ExecutorService executor, ConfigStore configStore) {
 		this.executor = executor;
@@ -23,12 +24,12 @@ public class CachedConfigFetcher {
 
 	/**
 	 * Synchronized so concurrent callers share one load task. A new file read starts only when
-	 * there is no task yet or the current one fails the j()/k() check.
+	 * there is no task yet or the current one finished without success.
 	 */
-	public synchronized i<ConfigContainer> fetchConfig() {
+	public synchronized Task<ConfigContainer> fetchConfig() {
 		if (fetchTask == null ||
-				(fetchTask.j() && !fetchTask.k())) {
-			fetchTask = b.d.a.b.c.o.d_2.b(executor, new ConfigFileLoader(configStore));
+				(fetchTask.isComplete() && !fetchTask.isSuccessful())) {
+			fetchTask = Tasks.call(executor, new ConfigFileLoader(configStore));
 		}
 		return fetchTask;
 	}

@@ -1,5 +1,10 @@
 package app.remoteconfig.internal;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+
 import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
 
 import java.util.Date;
@@ -18,18 +23,18 @@ public class ConfigFetchHandler {
 	private static final long DEFAULT_AGGREGATION_TIME_IN_SECONDS =
 			DEFAULT_AGGREGATION_TIME_UNIT.toSeconds(DEFAULT_AGGREGATION_TIME);
 
-	public final b.d.b.s.f_2 installations;
-	public final b.d.b.r.b_2<b.d.b.k.a.a> analyticsProvider;
+	public final FirebaseInstallationsApi installations;
+	public final Provider<AnalyticsConnector> analyticsProvider;
 	/**
 	 * The caller's map is stored as given, so later changes to it are visible here.
 	 */
 	public final Map<String, String> customHeaders;
 
 	public ConfigFetchHandler(
-			b.d.b.s.f_2 installations,
-			b.d.b.r.b_2<b.d.b.k.a.a> analyticsProvider,
+			FirebaseInstallationsApi installations,
+			Provider<AnalyticsConnector> analyticsProvider,
 			Executor executor,
-			b.d.a.b.c.o.b_2 clock,
+			Clock clock,
 			Random random,
 			CachedConfigFetcher configCache,
 			ConfigFetchHttpClient frcBackendApiClient,

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfigFileLoader implements Callable {
+public final class ConfigFileLoader implements Callable<ConfigContainer> {
 
 	public final ConfigStore configStore;
 
@@ -21,7 +21,7 @@ public final class ConfigFileLoader implements Callable {
 	 * or does not hold valid JSON.
 	 */
 	@Override
-	public Object call() throws IOException {
+	public ConfigContainer call() throws IOException {
 		// Locks the store object, so this read never overlaps other code that synchronizes on the
 		// same store.
 		synchronized (configStore) {

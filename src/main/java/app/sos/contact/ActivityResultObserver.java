@@ -1,5 +1,7 @@
 package app.sos.contact;
 
+import androidx.activity.result.ActivityResult;
+
 import androidx.activity.result.ActivityResultCallback;
 
 public final class ActivityResultObserver implements ActivityResultCallback {
@@ -13,9 +15,9 @@ public final class ActivityResultObserver implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         // Any result other than OK leaves tutorial mode unchanged.
         SosMainFragment sosMainFragment = this.owner;
-        c.a.g.a aVar = (c.a.g.a) obj;
+        ActivityResult aVar = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
-        if (aVar.n == -1) {
+        if (aVar.getResultCode() == -1) {
             sosMainFragment.updateTutorialMode(true);
         }
     }

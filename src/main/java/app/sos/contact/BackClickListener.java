@@ -7,15 +7,15 @@ import android.view.View;
  * detached.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final ContactsFragment fragment;
+    public final SosContactsFragment fragment;
 
-    public BackClickListener(ContactsFragment contactsFragment) {
+    public BackClickListener(SosContactsFragment contactsFragment) {
         this.fragment = contactsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ContactsFragment contactsFragment = this.fragment;
+        SosContactsFragment contactsFragment = this.fragment;
         contactsFragment.requireActivity().onBackPressed();
     }
 }

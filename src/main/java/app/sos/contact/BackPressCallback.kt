@@ -2,7 +2,7 @@ package app.sos.contact
 
 import androidx.activity.OnBackPressedCallback
 
-class BackPressCallback(private val fragment: ContactsListFragment) : (OnBackPressedCallback) -> Unit {
+class BackPressCallback(private val fragment: SosContactsFragment) : (OnBackPressedCallback) -> Unit {
     /**
      * Passes the back press on to the hosting activity.
      */

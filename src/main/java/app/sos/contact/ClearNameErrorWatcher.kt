@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Clears the name field's error as soon as its text changes.
  */
-class ClearNameErrorWatcher(private val fragment: ContactsConfigurationFragment) : TextWatcher {
+class ClearNameErrorWatcher(private val fragment: SosContactConfigurationFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
@@ -14,7 +14,7 @@ class ClearNameErrorWatcher(private val fragment: ContactsConfigurationFragment)
     override fun afterTextChanged(s: Editable?) {
         // Requires a live binding; the !! throws if the binding is null.
         fragment.binding!!.apply {
-            if (sosContactConfigurationNameInput.isErrorEnabled) sosContactConfigurationNameInput.error = ""
+            if (contactLayout.isErrorEnabled) contactLayout.error = ""
         }
     }
 

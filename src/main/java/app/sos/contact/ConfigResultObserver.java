@@ -21,7 +21,7 @@ public final class ConfigResultObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object value) {
         SosContactConfigurationFragment fragment = this.fragment;
         OneShotEvent event = (OneShotEvent) value;
-        SosPermissionState result = (SosPermissionState) event.getContentIfNotHandled();
+        SosPermissionState result = (SosPermissionState) event.takeContent();
         // Null content skips everything, including hiding the keyboard.
         if (result != null) {
             KeyboardHelper.hideKeyboard(fragment);
@@ -45,7 +45,7 @@ public final class ConfigResultObserver implements androidx.lifecycle.Observer {
             if (contextWrapper != null) {
                 String title = fragment.getResources().getString(R.string.sos_contact_configuration_warning_title);
                 String okText = fragment.getResources().getString(R.string.ok_text);
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, contextWrapper, null, true, title, message, okText, null, false, null, null, 130);
+                DialogHelper.INSTANCE.showDialog(contextWrapper, null, true, title, message, okText, null, false, null, null);
             }
         }
     }

@@ -6,7 +6,7 @@ import br.com.cybenia.obasos.R
 /**
  * Logs whether a contact was edited or added. Both cases use the SOS_CONTACTS_MANAGING label.
  */
-class ContactAnalyticsLambda(private val fragment: ContactsConfigurationFragment) :
+class ContactAnalyticsLambda(private val fragment: SosContactConfigurationFragment) :
     (Boolean) -> Unit {
     override fun invoke(edited: Boolean) {
         // The cast requires the tracker to be a FirebaseAnalyticsTracker.

@@ -3,14 +3,14 @@ package app.sos.contact;
 import android.view.View;
 
 /**
- * Forwards every click to closeConfiguration and ignores which view was clicked.
+ * Forwards every click to closeScreen and ignores which view was clicked.
  */
 public final class ContactConfigClickListener implements View.OnClickListener {
     public final SosContactConfigurationFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.closeConfiguration();
+        this.fragment.closeScreen();
     }
 
     public ContactConfigClickListener(SosContactConfigurationFragment contactsConfigurationFragment) {

@@ -1,5 +1,8 @@
 package app.sos.contact;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +11,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tutorial.ui.BaseFragment;
@@ -47,9 +49,8 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
 
     /**
      * Safe to call on every attach. The wrapper is built and injection runs only the first time.
@@ -58,7 +59,7 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
         if (this.contextWrapper == null) {
             // This must call super.getContext(), since the override above would still return null
             // at this point.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((ViewInjector) generatedComponent()).injectContactsFragment((SosContactConfigurationFragment) this);
@@ -76,7 +77,7 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflation goes through a new fragment wrapper on every call, so inflated views resolve
         // against this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -84,7 +85,7 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
         super.onAttach(activity);
         // A wrapper already bound to another activity fails this condition. Reuse is only valid
         // within the same activity.
-        b.d.a.c.a.F(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

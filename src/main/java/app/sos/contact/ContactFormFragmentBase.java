@@ -1,5 +1,8 @@
 package app.sos.contact;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +11,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tutorial.ui.BaseFragment;
@@ -45,9 +47,8 @@ public abstract class ContactFormFragmentBase extends BaseFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
 
     /**
      * Called on each attach. It builds the wrapper and injects only once, and the injected flag
@@ -57,7 +58,7 @@ public abstract class ContactFormFragmentBase extends BaseFragment implements Ge
         if (contextWrapper == null) {
             // This goes through super.getContext(), because the override above returns the wrapper
             // that is not yet set.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((SosFragmentInjector) generatedComponent()).injectSosFragment((SosMainFragment) this);
@@ -73,14 +74,14 @@ public abstract class ContactFormFragmentBase extends BaseFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper may only be kept if it belongs to the activity being attached now.
-        b.d.a.c.a.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -17,7 +17,7 @@ internal class ContactSuggestionAdapter(
     context: Context,
     resource: Int,
     dataList: MutableList<CallContact>,
-    private val listener: (CallContact) -> Unit,
+    val onItemClick: (CallContact) -> Unit,
 ) : ArrayAdapter<CallContact>(context, resource, dataList) {
 
     companion object {
@@ -86,6 +86,6 @@ internal class ContactSuggestionAdapter(
         .getView(position, convertView, parent)
         .also {
             // The click reports the contact at the position this row was bound to.
-            it.setOnClickListener { listener(filteredList[position]) }
+            it.setOnClickListener(ContactSuggestionClickListener(this, position))
         }
 }

@@ -19,10 +19,10 @@ public final class ContactSuggestionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ContactSuggestionAdapter adapter = this.adapter;
         int position = this.position;
-        Function1<CallContact, Unit> onItemClick = adapter.onItemClick;
+        Function1<CallContact, Unit> onItemClick = adapter.getOnItemClick();
         // The item is looked up at click time, not at bind time. If the list shrank since binding,
         // this index can be out of range and get throws.
-        CallContact item = adapter.filteredList.get(position);
+        CallContact item = adapter.getFilteredList().get(position);
         onItemClick.invoke(item);
     }
 

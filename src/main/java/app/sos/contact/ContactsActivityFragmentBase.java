@@ -1,5 +1,8 @@
 package app.sos.contact;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,13 +11,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tutorial.ui.BaseFragment;
 
 /**
- * Hilt base for ContactsFragment. The cast in initializeComponentContext means only that subclass
+ * Hilt base for SosContactsFragment. The cast in initializeComponentContext means only that subclass
  * can be injected through it.
  */
 public abstract class ContactsActivityFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -45,9 +47,8 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
 
     /**
      * Runs on every attach. Only the first call creates the wrapper and injects, and the injected
@@ -57,10 +58,10 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
         if (contextWrapper == null) {
             // super.getContext() is used because this class's getContext would return the
             // still-null wrapper.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) generatedComponent()).injectFragment((ContactsFragment) this);
+                ((FragmentInjector) generatedComponent()).injectFragment((SosContactsFragment) this);
             }
         }
     }
@@ -73,7 +74,7 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -81,7 +82,7 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
         super.onAttach(activity);
         // Reusing the wrapper is only allowed when it resolves to the same activity now being
         // attached.
-        b.d.a.c.a.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -21,7 +21,7 @@ public final class ContactsAdapterObserver implements androidx.lifecycle.Observe
             // requireContext throws when the fragment is not attached, so this observer must only
             // receive updates while attached.
             Context context = fragment.requireContext();
-            ContactSelectedCallback callback = new ContactSelectedCallback(fragment);
+            OnContactSelectedAction callback = new OnContactSelectedAction(fragment);
             ContactSuggestionAdapter adapter = new ContactSuggestionAdapter(context, R.layout.sos_auto_complete_contact_item, list, callback);
             // Suggestions appear from the first typed character.
             fragment.binding.contactAutoComplete.setThreshold(1);

@@ -1,5 +1,8 @@
 package app.sos.contact;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,13 +11,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tutorial.ui.BaseFragment;
 
 /**
- * Hilt base for SosContactsFragment. The cast in initializeComponentContext means any other
+ * Hilt base for SosCallQueueFragment. The cast in initializeComponentContext means any other
  * subclass fails at injection.
  */
 public abstract class ContactsListFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -44,9 +46,8 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
 
     /**
      * Called on every attach, but only the first builds the wrapper and injects. The injected flag
@@ -56,10 +57,10 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
         if (contextWrapper == null) {
             // super.getContext() is needed here because this class's own getContext returns the
             // wrapper, which is still null.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((TargetInjector) generatedComponent()).injectTarget((SosContactsFragment) this);
+                ((TargetInjector) generatedComponent()).injectTarget((SosCallQueueFragment) this);
             }
         }
     }
@@ -74,7 +75,7 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Each inflater is built on a fresh fragment wrapper, so views inflated here see the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -82,7 +83,7 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
         super.onAttach(activity);
         // The existing wrapper may be reused only if it belongs to this same activity. A fragment
         // re-attached to a different activity fails this condition.
-        b.d.a.c.a.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -27,17 +27,17 @@ import kotlin.collections.CollectionsKt;
  * a null value throws when it is unboxed.
  */
 public final class ContactsTutorialObserver implements Observer {
-    public final ContactsConfigurationFragment contactsFragment;
+    public final SosContactConfigurationFragment contactsFragment;
 
-    public ContactsTutorialObserver(ContactsConfigurationFragment contactsConfigurationFragment) {
+    public ContactsTutorialObserver(SosContactConfigurationFragment contactsConfigurationFragment) {
         this.contactsFragment = contactsConfigurationFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ContactsConfigurationFragment contactsConfigurationFragment = this.contactsFragment;
+        SosContactConfigurationFragment contactsConfigurationFragment = this.contactsFragment;
         if (((Boolean) obj).booleanValue()) {
-            final Context context = contactsConfigurationFragment.context;
+            final Context context = contactsConfigurationFragment.getContext();
             // Without a context, the step strings cannot be loaded, so this update starts nothing.
             if (context != null) {
                 // fill the form with example values while the tutorial runs
@@ -52,53 +52,53 @@ public final class ContactsTutorialObserver implements Observer {
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding4 = contactsConfigurationFragment.binding;
                 abstractSosContactConfigurationBinding4.contactInput.setClickable(false);
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding5 = contactsConfigurationFragment.binding;
-                TextInputLayout textInputLayout = abstractSosContactConfigurationBinding5.sosContactConfigurationNameInput;
+                TextInputLayout textInputLayout = abstractSosContactConfigurationBinding5.contactLayout;
                 LayoutInflater layoutInflater = contactsConfigurationFragment.getLayoutInflater();
                 String string = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_name_target_hint);
-                HintLocation.HintBottom hintBottom = HintLocation.HintBottom.instance;
-                FocusShape.RectFocus rectFocus = FocusShape.RectFocus.instance;
+                HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
+                FocusShape.RectFocus rectFocus = FocusShape.RectFocus.INSTANCE;
                 String string2 = context.getString(R.string.tutorial_contact_name);
                 // Only the first step passes true in the eighth argument, and only the last step
                 // passes true in the ninth. Keep that pattern when adding or reordering steps.
-                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, textInputLayout, string, hintBottom, rectFocus, string2, true, false, null, null, 1792);
+                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, textInputLayout, string, hintBottom, rectFocus, string2, true, false, null, null);
                 LayoutInflater layoutInflater2 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding6 = contactsConfigurationFragment.binding;
-                TextInputLayout textInputLayout2 = abstractSosContactConfigurationBinding6.sosContactConfigurationNumberInput;
+                TextInputLayout textInputLayout2 = abstractSosContactConfigurationBinding6.messageLayout;
                 String string3 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_number_target_hint);
-                HintLocation.HintSide hintSide = HintLocation.HintSide.instance;
+                HintLocation.HintSide hintSide = HintLocation.HintSide.INSTANCE;
                 String string4 = context.getString(R.string.tutorial_contact_number);
                 // The number field is the only step here whose hint is placed to the side.
-                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, textInputLayout2, string3, hintSide, rectFocus, string4, false, false, null, null, 1920);
+                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, textInputLayout2, string3, hintSide, rectFocus, string4, false, false, null, null);
                 LayoutInflater layoutInflater3 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding7 = contactsConfigurationFragment.binding;
-                SwitchMaterial switchMaterial = abstractSosContactConfigurationBinding7.sosContactConfigurationContactForCall;
+                SwitchMaterial switchMaterial = abstractSosContactConfigurationBinding7.enabledSwitch;
                 String string5 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_for_call_check_target_hint);
-                HintLocation.HintTop hintTop = HintLocation.HintTop.instance;
+                HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
                 String string6 = context.getString(R.string.tutorial_contact_for_call_check);
-                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, switchMaterial, string5, hintTop, rectFocus, string6, false, false, null, null, 1920);
+                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, switchMaterial, string5, hintTop, rectFocus, string6, false, false, null, null);
                 LayoutInflater layoutInflater4 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding8 = contactsConfigurationFragment.binding;
-                SwitchMaterial switchMaterial2 = abstractSosContactConfigurationBinding8.sosContactConfigurationContactForSms;
+                SwitchMaterial switchMaterial2 = abstractSosContactConfigurationBinding8.notifySwitch;
                 String string7 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint);
                 String string8 = context.getString(R.string.tutorial_contact_for_sms_check);
-                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, switchMaterial2, string7, hintTop, rectFocus, string8, false, false, null, null, 1920);
+                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, switchMaterial2, string7, hintTop, rectFocus, string8, false, false, null, null);
                 LayoutInflater layoutInflater5 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding9 = contactsConfigurationFragment.binding;
-                MaterialButton materialButton = abstractSosContactConfigurationBinding9.sosContactConfigurationSaveContact;
+                MaterialButton materialButton = abstractSosContactConfigurationBinding9.deleteButton;
                 String string9 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_save_target_hint);
-                FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.instance;
+                FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.INSTANCE;
                 String string10 = context.getString(R.string.tutorial_contact_save);
                 // The save button is the last step and the only one here with a circular focus.
-                TutorialStep tutorialStep5 = new TutorialStep(context, layoutInflater5, materialButton, string9, hintBottom, circleFocus, string10, false, true, null, null, 1664);
+                TutorialStep tutorialStep5 = new TutorialStep(context, layoutInflater5, materialButton, string9, hintBottom, circleFocus, string10, false, true, null, null);
                 final FragmentActivity requireActivity = contactsConfigurationFragment.requireActivity();
                 // List order is the order the steps are shown: name, number, call switch, SMS
                 // switch, then save.
                 ArrayList arrayList = CollectionsKt.arrayListOf(tutorialStep, tutorialStep2, tutorialStep3, tutorialStep4, tutorialStep5);
-                ContactsTutorialListener tutorialListener = new ContactsTutorialListener(contactsConfigurationFragment);
-                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener, 4);
+                RefreshAndCheckPermissions tutorialListener = new RefreshAndCheckPermissions(contactsConfigurationFragment);
+                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener);
                 // The controller is stored on the fragment before it starts, so the fragment
                 // already holds it while the first step is shown.
-                contactsConfigurationFragment.tutorial = tutorialController;
+                contactsConfigurationFragment.setTutorial(tutorialController);
                 tutorialController.start();
             }
         }

@@ -17,6 +17,6 @@ public final class CountdownObserver implements Observer {
         Long l = (Long) obj;
         SosBinding sosBinding = sosMainFragment.binding;
         // String.valueOf on a null Long shows the text "null" instead of throwing.
-        sosBinding.timerText.setText(String.valueOf(l));
+        sosBinding.timerTextView.setText(String.valueOf(l));
     }
 }

@@ -37,46 +37,46 @@ public final class CountdownTutorialObserver implements Observer {
         SosMainFragment sosMainFragment = this.owner;
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            Context context = sosMainFragment.context;
+            Context context = sosMainFragment.getContext();
             // Without a context, the step strings cannot be loaded, so this update starts nothing.
             if (context != null) {
                 SosBinding sosBinding = sosMainFragment.binding;
-                MaterialCardView materialCardView = sosBinding.sosCountdownCard;
+                MaterialCardView materialCardView = sosBinding.cardView;
                 LayoutInflater layoutInflater = sosMainFragment.getLayoutInflater();
                 String string = context.getString(R.string.sos_tutorial_countdown_target_hint);
-                HintLocation.HintBottom hintBottom = HintLocation.HintBottom.instance;
-                FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.instance;
+                HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
+                FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.INSTANCE;
                 String string2 = context.getString(R.string.tutorial_countdown);
                 // Only the first step passes true in the eighth argument, and only the last step
                 // passes true in the ninth. Keep that pattern when adding or reordering steps.
-                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, materialCardView, string, hintBottom, circleFocus, string2, true, false, null, null, 1792);
+                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, materialCardView, string, hintBottom, circleFocus, string2, true, false, null, null);
                 LayoutInflater layoutInflater2 = sosMainFragment.getLayoutInflater();
                 SosBinding sosBinding2 = sosMainFragment.binding;
-                MaterialButton materialButton = sosBinding2.sosLaunchNow;
+                MaterialButton materialButton = sosBinding2.secondaryButton;
                 String string3 = context.getString(R.string.sos_tutorial_launch_now_target_hint);
-                HintLocation.HintTop hintTop = HintLocation.HintTop.instance;
-                FocusShape.RectFocus rectFocus = FocusShape.RectFocus.instance;
+                HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
+                FocusShape.RectFocus rectFocus = FocusShape.RectFocus.INSTANCE;
                 String string4 = context.getString(R.string.tutorial_launch_now);
-                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, materialButton, string3, hintTop, rectFocus, string4, false, false, null, null, 1920);
+                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, materialButton, string3, hintTop, rectFocus, string4, false, false, null, null);
                 LayoutInflater layoutInflater3 = sosMainFragment.getLayoutInflater();
                 SosBinding sosBinding3 = sosMainFragment.binding;
-                MaterialButton materialButton2 = sosBinding3.sosCancelButton;
+                MaterialButton materialButton2 = sosBinding3.cancelButton;
                 String string5 = context.getString(R.string.sos_tutorial_cancel_target_hint);
                 String string6 = context.getString(R.string.tutorial_cancel);
-                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, materialButton2, string5, hintTop, rectFocus, string6, false, false, null, null, 1920);
+                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, materialButton2, string5, hintTop, rectFocus, string6, false, false, null, null);
                 LayoutInflater layoutInflater4 = sosMainFragment.getLayoutInflater();
                 SosBinding sosBinding4 = sosMainFragment.binding;
-                MaterialButton materialButton3 = sosBinding4.sosSettingsContactsConfigurationButton;
+                MaterialButton materialButton3 = sosBinding4.primaryButton;
                 String string7 = context.getString(R.string.sos_tutorial_settings_target_hint);
                 String string8 = context.getString(R.string.tutorial_settings);
                 // The settings button is the last step, with its hint below the button.
-                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, materialButton3, string7, hintBottom, rectFocus, string8, false, true, null, null, 1664);
+                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, materialButton3, string7, hintBottom, rectFocus, string8, false, true, null, null);
                 final FragmentActivity requireActivity = sosMainFragment.requireActivity();
                 // Steps are shown in list order: countdown card, launch now, cancel, then
                 // settings.
                 ArrayList arrayList = CollectionsKt.arrayListOf(tutorialStep, tutorialStep2, tutorialStep3, tutorialStep4);
-                SosTutorialListener tutorialListener = new SosTutorialListener(sosMainFragment);
-                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener, 4);
+                TutorialDismissLambda tutorialListener = new TutorialDismissLambda(sosMainFragment);
+                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener);
                 tutorialController.start();
                 // tutorialState is set only after start returns. Anything start triggers
                 // synchronously still sees the previous value.

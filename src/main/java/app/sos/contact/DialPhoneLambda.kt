@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * ACTION_CALL dials straight away and needs the CALL_PHONE permission.
  */
-class DialPhoneLambda(private val fragment: SosContactsFragment) : (String) -> Unit {
+class DialPhoneLambda(private val fragment: SosCallQueueFragment) : (String) -> Unit {
     override fun invoke(number: String) {
         Intent(Intent.ACTION_CALL).also { callIntent ->
             callIntent.data = Uri.parse("tel:$number")

@@ -1,8 +1,8 @@
 package app.sos.contact;
 
 /**
- * Injection entry point for ContactsFragment members.
+ * Injection entry point for SosContactsFragment members.
  */
 public interface FragmentInjector {
-    void injectFragment(ContactsFragment contactsFragment);
+    void injectFragment(SosContactsFragment contactsFragment);
 }

@@ -1,5 +1,7 @@
 package app.sos.contact;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -18,7 +20,7 @@ public abstract class HiltComponentActivity extends AppBaseActivity implements G
 
     public HiltComponentActivity() {
         // Injection runs once the activity's context becomes available.
-        addOnContextAvailableListener(new ActivityContextAvailableListener(this));
+        addOnContextAvailableListener(new ActivityInjectCallback(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -37,6 +39,6 @@ public abstract class HiltComponentActivity extends AppBaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.a.J0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,39 +2,33 @@ package app.sos.contact
 
 import app.tutorial.ui.EventObserver
 
-class ObserveViewModelAction(private val owner: SosFragment) : () -> Unit {
+class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
     override fun invoke() {
         // Loading stays on until OnPermissionRequestFinishedAction clears it.
         owner.viewModel.loading.value = true
 
-        owner.updateTutorialMode(withSaving = false)
+        owner.updateTutorialMode(false)
 
-        // This event starts the listener only when its value is true. phoneStateLambdaEvent below
-        // starts it on any event.
-        owner.viewModel.phoneStateEvent.observe(owner.viewLifecycleOwner, EventObserver {
-            if (it) {
-                owner.phoneStateListener()
-            }
-        })
+        // Closing the SOS screen vibrates and goes back.
+        owner.viewModel.finish.observe(owner.viewLifecycleOwner, EventObserver(VibrateAndBackLambda(owner)))
 
-        owner.viewModel.smsEvent.observe(owner.viewLifecycleOwner, EventObserver(VibrateOnSwitchAction(owner)))
+        owner.viewModel.stop.observe(owner.viewLifecycleOwner, EventObserver(VibrateOnSwitchAction(owner)))
 
-        owner.viewModel.openSettingsEvent.observe(owner.viewLifecycleOwner, EventObserver(OpenSettingsAction(owner)))
+        owner.viewModel.dismiss.observe(owner.viewLifecycleOwner, EventObserver(OpenSettingsAction(owner)))
 
-        owner.viewModel.permissionsGrantedEvent.observe(owner.viewLifecycleOwner, EventObserver(OnSmsPermissionResultAction(owner)))
+        owner.viewModel.error.observe(owner.viewLifecycleOwner, EventObserver(OnSmsPermissionResultAction(owner)))
 
-        owner.viewModel.countdownState.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
+        owner.viewModel.delay.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
 
-        owner.viewModel.smsStatus.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
+        owner.viewModel.sosCallInfo.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
 
-        owner.viewModel.noContactEvent.observe(owner.viewLifecycleOwner, EventObserver(ShowNoContactDialogAction(owner)))
+        owner.viewModel.start.observe(owner.viewLifecycleOwner, EventObserver(ShowNoContactDialogAction(owner)))
 
-        owner.viewModel.countdownTutorialState.observe(owner.viewLifecycleOwner, CountdownTutorialObserver(owner))
+        owner.viewModel.tutorialMode.observe(owner.viewLifecycleOwner, CountdownTutorialObserver(owner))
 
-        owner.viewModel.sosState.observe(owner.viewLifecycleOwner, SosStateObserver(owner))
+        owner.viewModel.uiState.observe(owner.viewLifecycleOwner, SosStateObserver(owner))
 
-        owner.viewModel.phoneStateLambdaEvent.observe(owner.viewLifecycleOwner, EventObserver {
-            owner.phoneStateListener()
-        })
+        // A phone that is not ready when the countdown ends shows its warning.
+        owner.viewModel.cancel.observe(owner.viewLifecycleOwner, EventObserver(PhoneStateLambda(owner)))
     }
 }

@@ -18,7 +18,8 @@ class OnContactDeletedAction(
         )
         owner.viewModel.run {
             viewModelScope.launch(dispatcher) {
-                deleteSosContact(
+                deleteSosContactCoroutine(
+                    this@run,
                     mapOfContacts.keys.first()
                 )
             }

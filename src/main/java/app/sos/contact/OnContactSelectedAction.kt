@@ -10,9 +10,9 @@ import app.tutorial.ui.TutorialUtils
 class OnContactSelectedAction(private val owner: SosContactConfigurationFragment) : (CallContact) -> Unit {
     override fun invoke(contact: CallContact) {
         owner.binding.run {
-            sosContactConfigurationNameEdit.setText(contact.name)
-            sosContactConfigurationNumberEdit.setText(contact.number)
-            sosContactConfigurationNameEdit.dismissDropDown()
+            contactAutoComplete.setText(contact.name)
+            contactInput.setText(contact.number)
+            contactAutoComplete.dismissDropDown()
             TutorialUtils.hide(owner)
         }
     }

@@ -3,7 +3,7 @@ package app.sos.contact
 /**
  * Clears the loading state set by ObserveViewModelAction. The permission list is ignored.
  */
-class OnPermissionRequestFinishedAction(private val owner: SosFragment) : (Array<String>) -> Unit {
+class OnPermissionRequestFinishedAction(private val owner: SosMainFragment) : (Array<String>) -> Unit {
     override fun invoke(permissions: Array<String>) {
         owner.viewModel.loading.value = false
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationServices
  * Sends the SOS texts if SMS is granted. Then it opens the contacts list for calling if calling is
  * allowed and any call contact exists.
  */
-class OnSmsPermissionResultAction(private val owner: SosFragment) : (SosInfo) -> Unit {
+class OnSmsPermissionResultAction(private val owner: SosMainFragment) : (SosInfo) -> Unit {
     override fun invoke(sosInfo: SosInfo) {
         owner.contextWrapper?.also { context ->
 
@@ -38,7 +38,7 @@ class OnSmsPermissionResultAction(private val owner: SosFragment) : (SosInfo) ->
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         owner.fusedLocationClient.lastLocation
-                            .addOnCompleteListener(LocationSmsListener(owner, cellphones))
+                            .addOnSuccessListener(LocationSmsListener(owner, cellphones))
                     }
                 } else {
                     // Without locationSent, texts go out at once with no location.
@@ -56,7 +56,7 @@ class OnSmsPermissionResultAction(private val owner: SosFragment) : (SosInfo) ->
                 // The swap is put on the back stack, so back returns to the SOS screen.
                 owner.parentFragmentManager.commit {
                     setReorderingAllowed(true)
-                    replace(R.id.sos_container, SosContactsFragment::class.java, Bundle())
+                    replace(R.id.sos_container, SosCallQueueFragment::class.java, Bundle())
                     addToBackStack(null)
                 }
             }

@@ -5,17 +5,17 @@ import androidx.lifecycle.Observer;
 import app.tutorial.ui.OneShotEvent;
 
 public final class ResultObserver implements Observer {
-    public final ContactsFragment fragment;
+    public final SosContactsFragment fragment;
 
-    public ResultObserver(ContactsFragment contactsFragment) {
+    public ResultObserver(SosContactsFragment contactsFragment) {
         this.fragment = contactsFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ContactsFragment contactsFragment = this.fragment;
+        SosContactsFragment contactsFragment = this.fragment;
         // Passes the event's content to onResult. Content that is not an Integer throws
         // ClassCastException.
-        contactsFragment.onResult((Integer) ((OneShotEvent) obj).takeContent());
+        contactsFragment.openContactFragment((Integer) ((OneShotEvent) obj).takeContent());
     }
 }

@@ -1,5 +1,9 @@
 package app.sos.contact;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,16 +26,16 @@ public final class SaveContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SosContactConfigurationFragment fragment = this.fragment;
         SosContactConfigurationViewModel model = fragment.getViewModel();
-        ContactSaveCallback callback = new ContactSaveCallback(fragment);
-        String name = model.contactName.d();
-        String number = model.contactNumber.d();
+        ContactAnalyticsLambda callback = new ContactAnalyticsLambda(fragment);
+        String name = model.contactPhoneState.getValue();
+        String number = model.contactNameState.getValue();
         // A hidden option counts as unchecked even if its checkbox holds true, and a null checkbox
         // value also counts as false.
-        Object callVisible = model.callOptionVisible.d();
+        Object callVisible = model.tutorialPermissionStateLive.getValue();
         Boolean isTrue = Boolean.TRUE;
         Boolean callValue;
         if (Intrinsics.areEqual(callVisible, isTrue)) {
-            callValue = model.callChecked.d();
+            callValue = model.tutorialModeState.getValue();
             if (callValue == null) {
                 callValue = Boolean.FALSE;
             }
@@ -40,8 +44,8 @@ public final class SaveContactClickListener implements View.OnClickListener {
         }
         boolean callEnabled = callValue;
         Boolean smsValue;
-        if (Intrinsics.areEqual(model.smsOptionVisible.d(), isTrue)) {
-            smsValue = model.smsChecked.d();
+        if (Intrinsics.areEqual(model.tutorialContactsState.getValue(), isTrue)) {
+            smsValue = model.tutorialModeStateInit.getValue();
             if (smsValue == null) {
                 smsValue = Boolean.FALSE;
             }
@@ -51,11 +55,11 @@ public final class SaveContactClickListener implements View.OnClickListener {
         boolean smsEnabled = smsValue;
         // A null or blank name marks only the name as invalid; the number state is left unchanged.
         if (name == null || StringsKt.isBlank(name)) {
-            model.nameState.l(ContactNameState.Invalid.INSTANCE);
+            model.nameState.setValue(ContactNameState.Invalid.INSTANCE);
         } else {
-            model.nameState.l(ContactNameState.Valid.INSTANCE);
+            model.nameState.setValue(ContactNameState.Valid.INSTANCE);
             if (number == null || StringsKt.isBlank(number)) {
-                model.numberState.l(ContactNumberState.Empty.INSTANCE);
+                model.numberState.setValue(ContactNumberState.Empty.INSTANCE);
             } else {
                 // Accepts 3-digit numbers or numbers of 8 to 14 characters.
                 boolean validLength = false;
@@ -72,9 +76,9 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     }
                 }
                 if (!validLength) {
-                    model.numberState.l(ContactNumberState.Invalid.INSTANCE);
+                    model.numberState.setValue(ContactNumberState.Invalid.INSTANCE);
                 } else {
-                    model.numberState.l(ContactNumberState.Valid.INSTANCE);
+                    model.numberState.setValue(ContactNumberState.Valid.INSTANCE);
                     SosPermissionState result;
                     // A number of valid length still fails if no channel is enabled. With SMS on,
                     // any length of 8 or less fails, so 3-character and 8-character numbers can
@@ -89,14 +93,14 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     // On any failure SMS is unchecked before the event is posted, even when the
                     // failure is only that no channel was chosen.
                     if (!Intrinsics.areEqual(result, SosPermissionState.Valid.INSTANCE)) {
-                        model.smsChecked.l(Boolean.FALSE);
-                        model.validationResult.l(new OneShotEvent<>(result));
+                        model.tutorialModeStateInit.setValue(Boolean.FALSE);
+                        model.saveResultEvent.setValue(new OneShotEvent<>(result));
                     } else {
-                        // SaveContactJob runs only on a fully valid form. It gets the unmodified
+                        // saveContactCoroutine runs only on a fully valid form. It gets the unmodified
                         // name and number, both flags, and a callback holding the fragment, on the
                         // view model's ioDispatcher.
-                        g.x.o.b.a1.m.k1.c_2.K(c.h.b.e_2.q(model), model.ioDispatcher, null,
-                                new SaveContactJob(model, name, number, smsEnabled, callEnabled, callback, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> SaveContactCoroutineKt.saveContactCoroutine(model, name, number, smsEnabled, callEnabled, callback, continuation));
                     }
                 }
             }

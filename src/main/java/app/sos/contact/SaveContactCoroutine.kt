@@ -25,12 +25,12 @@ internal suspend fun saveContactCoroutine(
         0
     )
 
-    when (val result = source.sosContactRepository.findByPhoneNumber(sosEntity.number)) {
+    when (val result = source.sosContactRepository.getContactByPhoneNumber(sosEntity.number)) {
         is Result.Success -> {
             // The phone number is already stored. It is updated only when it belongs to the
             // contact being edited; otherwise the save state just returns to idle.
             if (result.data.id == source.lastSelectedIndex) {
-                source.updateContact(sosEntity)
+                source.launchContactUpdate(sosEntity)
                 callback(true)
                 source.contactDeleteEvent.value = true
             } else {
@@ -43,12 +43,12 @@ internal suspend fun saveContactCoroutine(
             // true and an index is selected. Otherwise it is inserted in the background.
             val permission = source.permissionStateLive.value != true && source.lastSelectedIndex != null
             if (permission) {
-                source.updateContact(sosEntity)
+                source.launchContactUpdate(sosEntity)
                 callback(true)
                 source.contactDeleteEvent.value = true
             } else {
                 source.viewModelScope.launch(source.dispatcher) {
-                    insertContact(source, sosEntity)
+                    source.sosContactRepository.addSosContact(sosEntity)
                 }
                 // This callback runs without waiting for the launched insert to finish.
                 callback(false)

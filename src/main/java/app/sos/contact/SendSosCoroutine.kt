@@ -11,7 +11,7 @@ internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactE
     val list = mutableListOf<SosCallQueueEntity>()
     val listNumbers = mutableListOf<String>()
 
-    (source.callQueueRepository as SosCallQueueRepositoryImpl).deleteAll()
+    (source.sosCallQueueRepository as SosCallQueueRepositoryImpl).deleteAll()
     // One contact can go into both the call queue and the SMS list.
     it.forEach { sosContactEntity ->
         if (sosContactEntity.callContact) {
@@ -28,14 +28,14 @@ internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactE
             listNumbers.add(sosContactEntity.number)
         }
     }
-    (source.callQueueRepository as SosCallQueueRepositoryImpl).sosCallQueueDao.insert(list)
-    // Posts the SMS numbers and a copy of the call list as a one-shot event before the state
+    (source.sosCallQueueRepository as SosCallQueueRepositoryImpl).sosCallQueueDao.insertAll(list)
+    // Posts the SMS numbers and whether any call is queued as a one-shot event before the state
     // changes.
     source.errorSource.value = OneShotEvent(
         SosInfo(
-            listNumbers = listNumbers,
-            callList = list.toList()
+            smsCellphones = listNumbers,
+            anyCallContact = list.isNotEmpty()
         )
     )
-    source.changeSosState(1, 1)
+    SosViewModel.sendSos(source, 1, 1)
 }

@@ -5,7 +5,7 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
 
 internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
     // Inserts a row of -1 and empty values, and its returned id becomes contactIdSource.
-    val value = source.stateRepository.insert(
+    val value = source.sosStateRepository.insertState(
         SosStateEntity(
             null,
             -1,
@@ -14,5 +14,5 @@ internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
             ""
         )
     )
-    source.contactIdSource.value = value.toInt()
+    source._contactId.value = value.toInt()
 }

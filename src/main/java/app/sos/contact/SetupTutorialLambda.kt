@@ -19,17 +19,17 @@ internal class SetupTutorialLambda(
         var renderCount = 0
         // Stops after 20 checks whether or not the list has children, so the steps below can still
         // be built for an empty list.
-        while (fragment.binding.sosContactsList.childCount == 0 && renderCount < 20) {
-            fragment.binding.sosContactsList.childCount
+        while (fragment.binding.contactList.childCount == 0 && renderCount < 20) {
+            fragment.binding.contactList.childCount
             renderCount++
         }
 
         // Ajusta visualmente o FAB
-        fragment.binding.sosContactsAdd.top = (fragment.binding.sosContactsAdd.top * 0.82).toInt()
+        fragment.binding.addButton.top = (fragment.binding.addButton.top * 0.82).toInt()
         // Scales both edges toward zero by different factors, so the button also changes height.
         // For example, top 1000 and bottom 1100 become 820 and 935, so the height goes from 100 to
         // 115.
-        fragment.binding.sosContactsAdd.bottom = (fragment.binding.sosContactsAdd.bottom * 0.85).toInt()
+        fragment.binding.addButton.bottom = (fragment.binding.addButton.bottom * 0.85).toInt()
 
         // A detached fragment has no context, so no tutorial is built and fragment.tutorial stays
         // unset.
@@ -38,42 +38,42 @@ internal class SetupTutorialLambda(
                 TutorialStep(
                     context = ctx,
                     layoutInflater = fragment.layoutInflater,
-                    targetView = fragment.binding.sosContactsList,
-                    msgHint = fragment.getString(R.string.sos_contacts_tutorial_list_target_hint),
-                    hintPosition = HintLocation.HintBottom,
-                    shape = FocusShape.RectFocus,
-                    expTag = ctx.getString(R.string.tutorial_contact_list),
-                    addExpButton = true,
+                    anchor = fragment.binding.contactList,
+                    hintText = fragment.getString(R.string.sos_contacts_tutorial_list_target_hint),
+                    hintLocation = HintLocation.HintBottom,
+                    focusShapeType = FocusShape.RectFocus,
+                    tag = ctx.getString(R.string.tutorial_contact_list),
+                    hidePrevious = true,
                 ),
                 TutorialStep(
                     context = ctx,
                     layoutInflater = fragment.layoutInflater,
-                    targetView = fragment.binding.sosContactsCounter,
-                    msgHint = fragment.getString(R.string.sos_contacts_tutorial_counter_target_hint),
-                    hintPosition = HintLocation.HintSide,
-                    shape = FocusShape.CircleFocus,
-                    expTag = ctx.getString(R.string.tutorial_contact_count),
-                    addExpButton = false,
+                    anchor = fragment.binding.counterText,
+                    hintText = fragment.getString(R.string.sos_contacts_tutorial_counter_target_hint),
+                    hintLocation = HintLocation.HintSide,
+                    focusShapeType = FocusShape.CircleFocus,
+                    tag = ctx.getString(R.string.tutorial_contact_count),
+                    hidePrevious = false,
                 ),
                 TutorialStep(
                     context = ctx,
                     layoutInflater = fragment.layoutInflater,
-                    targetView = fragment.binding.sosContactsAdd,
-                    msgHint = fragment.getString(R.string.sos_contacts_tutorial_add_target_hint),
-                    hintPosition = HintLocation.HintTop,
-                    shape = FocusShape.CircleFocus,
-                    expTag = ctx.getString(R.string.tutorial_contact_add),
-                    addExpButton = false,
-                    exitTutorial = true,
+                    anchor = fragment.binding.addButton,
+                    hintText = fragment.getString(R.string.sos_contacts_tutorial_add_target_hint),
+                    hintLocation = HintLocation.HintTop,
+                    focusShapeType = FocusShape.CircleFocus,
+                    tag = ctx.getString(R.string.tutorial_contact_add),
+                    hidePrevious = false,
+                    lastStep = true,
                 ),
             )
 
             // Ending the sequence runs finishTutorial, which clears the tutorial preference.
             val tutorial = TutorialController(
                 activity = fragment.requireActivity(),
-                sequence = steps,
-                sound = null,
-                onFinish = { fragment.finishTutorial() },
+                tutorialTargets = steps,
+                firstAction = null,
+                secondAction = { fragment.finishTutorial() },
             )
 
             // Assigned before start so that finishTutorial, called from onPause, can close this

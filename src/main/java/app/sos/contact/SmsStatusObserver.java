@@ -37,8 +37,8 @@ public final class SmsStatusObserver implements Observer {
                     // not-sent message.
                     if (sosStateEntity.smsState == -1) {
                         SosBinding sosBinding = sosMainFragment.binding;
-                        TextView textView = sosBinding.smsText;
-                        Context context = sosMainFragment.context;
+                        TextView textView = sosBinding.callSmsTextView;
+                        Context context = sosMainFragment.getContext();
                         // Without a context, setText(null) leaves the SMS text empty.
                         if (context != null) {
                             str = context.getString(R.string.sos_sms_sent_message);
@@ -47,8 +47,8 @@ public final class SmsStatusObserver implements Observer {
                         return;
                     }
                     SosBinding sosBinding2 = sosMainFragment.binding;
-                    TextView textView2 = sosBinding2.smsText;
-                    Context context2 = sosMainFragment.context;
+                    TextView textView2 = sosBinding2.callSmsTextView;
+                    Context context2 = sosMainFragment.getContext();
                     if (context2 != null) {
                         str = context2.getString(R.string.sos_sms_not_sent_message);
                     }

@@ -39,7 +39,7 @@ class SosCallQueueFragment : ContactsListFragmentBase() {
         // The first call starts after 1 ms. Each later call waits 5000 ms, because callCount above
         // zero means a call already happened.
         viewModel.sosNextCallTimer =
-            SosCountdownTimer(viewModel = viewModel, millisInFuture = if (viewModel.callCount > 0) 5000L else 1L)
+            SosCountdownTimer(viewModel = viewModel, time = if (viewModel.callCount > 0) 5000L else 1L)
 
         // A finished queue vibrates and closes. An error falls back to dialing the phone.
         viewModel.finishedEventLive.observe(viewLifecycleOwner, EventObserver(VibrateAndDismissLambda(this)))

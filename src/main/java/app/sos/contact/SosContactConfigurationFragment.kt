@@ -6,16 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import app.sos.contact.binding.AbstractSosContactConfigurationBinding
-import app.sos.data.prefs.SosPreferences
-import app.sos.model.CallContact
+import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.tutorial.ui.TutorialController
 import app.tutorial.ui.TutorialUtils
@@ -38,17 +35,16 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
     }
 
     @Inject
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
-    @Inject
-    lateinit var tutorial: TutorialController
+    var tutorial: TutorialController? = null
 
     var _binding: AbstractSosContactConfigurationBinding? = null
     /**
-     * Throws NullPointerException if read before onCreateView assigns _binding.
+     * Set with _binding in onCreateView; reading it earlier throws.
      */
-    val binding get() = _binding!!
+    lateinit var binding: AbstractSosContactConfigurationBinding
     var contactId: Int? = null
     val viewModel: SosContactConfigurationViewModel by viewModels()
     /**
@@ -73,9 +69,10 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
             // Setting the lifecycle owner lets the layout's bindings observe the view model's
             // LiveData.
             lifecycleOwner = this@SosContactConfigurationFragment
-            viewModel = this@SosContactConfigurationFragment.viewModel
+            setViewModel(this@SosContactConfigurationFragment.viewModel)
         }
 
+        binding = _binding!!
         PreferenceManager.getDefaultSharedPreferences(contextWrapper)
 
         return binding.root
@@ -112,11 +109,11 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
             // Other requested permissions, such as READ_PHONE_STATE and WAKE_LOCK, only affect
             // deniedPermissions.
             when (value) {
-                Manifest.permission.READ_CONTACTS -> viewModel.contactPermissionState =
+                Manifest.permission.READ_CONTACTS -> viewModel.setContactPermission(
+                    permissionGranted)
+                Manifest.permission.SEND_SMS -> viewModel.tutorialContactsState.value =
                     permissionGranted
-                Manifest.permission.SEND_SMS -> viewModel.tutorialContactsState =
-                    permissionGranted
-                Manifest.permission.CALL_PHONE -> viewModel.tutorialPermissionState =
+                Manifest.permission.CALL_PHONE -> viewModel.tutorialPermissionState.value =
                     permissionGranted
             }
         }
@@ -134,7 +131,7 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses go through closeScreen, which hides the tutorial overlay before leaving.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             closeScreen()
         }
 
@@ -147,23 +144,20 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
                 permissionState.value = false
                 // Loads the saved contact in the view model's scope on its dispatcher.
                 viewModelScope.launch(dispatcher) {
-                    startContactFormData(contactId!!)
+                    startContactCoroutine(this@run, contactId)
                 }
             }
         }
 
         binding.run {
-            saveButton.setOnClickListener {
-                this@SosContactConfigurationFragment.viewModel.validateSave()
-            }
+            // The header's back button closes the form; the save button checks and stores it.
+            saveButton.setOnClickListener(ContactConfigClickListener(this@SosContactConfigurationFragment))
 
-            deleteButton.setOnClickListener {
-                this@SosContactConfigurationFragment.viewModel.deleteContactForm(contactId)
-            }
+            deleteButton.setOnClickListener(SaveContactClickListener(this@SosContactConfigurationFragment))
 
             // Typing into a field clears that field's error flag.
-            sosContactConfigurationNameEdit.addTextChangedListener(afterTextChanged = { this@SosContactConfigurationFragment.viewModel.isNameError = false })
-            sosContactConfigurationNumberEdit.addTextChangedListener(afterTextChanged = { this@SosContactConfigurationFragment.viewModel.isNumberError = false })
+            contactAutoComplete.addTextChangedListener(ClearNameErrorWatcher(this@SosContactConfigurationFragment))
+            contactInput.addTextChangedListener(ClearNumberErrorWatcher(this@SosContactConfigurationFragment))
         }
 
         binding.titleView.text =
@@ -176,23 +170,16 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
             }
         })
 
-        viewModel.validationMessageEventLive.observe(viewLifecycleOwner, ValidationMessageObserver(this))
+        viewModel.validationMessageEventLive.observe(viewLifecycleOwner, SuccessObserver(this))
 
-        viewModel.saveResultEventLive.observe(viewLifecycleOwner, SaveResultObserver(this))
+        viewModel.saveResultEventLive.observe(viewLifecycleOwner, ConfigResultObserver(this))
 
-        viewModel.contactListLive.observe(viewLifecycleOwner, {
-            // Suggestions are sorted by name. The click handler reads the item from the adapter,
-            // so the index refers to the sorted list.
-            binding.sosContactConfigurationNameEdit.setAdapter(ArrayAdapter(requireContext(), R.layout.recovery_password_dropdown_item, it.sortedBy { it.name }))
-            binding.sosContactConfigurationNameEdit.setOnItemClickListener { _, _, index, _ ->
-                val contact = binding.sosContactConfigurationNameEdit.adapter.getItem(index) as CallContact
-                viewModel.selectContactFromList(contact = contact)
-            }
-        })
+        // Suggestions from the phone's contacts, matched ignoring case and accents.
+        viewModel.contactListLive.observe(viewLifecycleOwner, ContactsAdapterObserver(this))
 
-        viewModel.tutorialModeFlagLive.observe(viewLifecycleOwner, TutorialModeObserver(this))
+        viewModel.tutorialModeFlagLive.observe(viewLifecycleOwner, ContactsTutorialObserver(this))
 
-        val contactsTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled
+        val contactsTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
         val isFirstTime = sharedPreferenceUtil.isFirstTime
 
         // Permissions are checked right away only when neither the tutorial nor the first run is
@@ -200,7 +187,7 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
         if (!contactsTutorial && !isFirstTime) {
             checkSosPermission()
         } else {
-            viewModel.tutorialModeFlag = true
+            viewModel.tutorialModeFlag.value = true
         }
 
         // The first run arms the contacts tutorial and clears the first-run flag, so this branch
@@ -242,19 +229,19 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
                 )
             } else {
                 contextWrapper?.also {
-                    viewModel.contactPermissionState =
+                    viewModel.setContactPermission(
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.READ_CONTACTS
-                        ) == PackageManager.PERMISSION_GRANTED
+                        ) == PackageManager.PERMISSION_GRANTED)
 
-                    viewModel.tutorialContactsState =
+                    viewModel.tutorialContactsState.value =
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.SEND_SMS
                         ) == PackageManager.PERMISSION_GRANTED
 
-                    viewModel.tutorialPermissionState =
+                    viewModel.tutorialPermissionState.value =
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.CALL_PHONE
@@ -267,26 +254,26 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
     fun resetForm() {
         // The flag is read before it is cleared, so the tutorial restart and field reset run once
         // per arming.
-        val isTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled
+        val isTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
         sharedPreferenceUtil.setContactsConfigTutorial(false)
 
         if (isTutorial) {
             // Logs the tutorial target in view at reset time under SOS_TUTORIAL. With no current
             // target, nothing is logged.
-            tutorial.currentTarget?.let {
+            tutorial?.currentTarget?.let {
                 firebaseAnalyticsRepository.logSelectContent(
                     it.tag,
                     "SOS_TUTORIAL"
                 )
             }
 
-            tutorial.start()
-            viewModel.tutorialModeFlag = false
+            TutorialUtils.hide(this)
+            viewModel.tutorialModeFlag.value = false
             // Empties both fields and makes them clickable again once tutorial mode ends.
-            binding.sosContactConfigurationNameEdit.setText("")
-            binding.sosContactConfigurationNameEdit.isClickable = true
-            binding.sosContactConfigurationNumberEdit.setText("")
-            binding.sosContactConfigurationNumberEdit.isClickable = true
+            binding.contactAutoComplete.setText("")
+            binding.contactAutoComplete.isClickable = true
+            binding.contactInput.setText("")
+            binding.contactInput.isClickable = true
         }
     }
 }

@@ -19,8 +19,8 @@ class SosContactsAdapter(
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            viewModel = this@SosContactsAdapter.viewModel
-            this.item = item
+            setViewModel(this@SosContactsAdapter.viewModel)
+            setItem(item)
             // Binds right away so a recycled row never shows the previous item.
             executePendingBindings()
         }

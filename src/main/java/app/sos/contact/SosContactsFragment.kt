@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
 import app.sos.contact.binding.SosContactsBinding
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.tutorial.ui.TutorialController
 import br.com.cybenia.obasos.R
@@ -19,10 +19,10 @@ import javax.inject.Inject
 class SosContactsFragment : ContactsActivityFragmentBase() {
 
     internal lateinit var binding: SosContactsBinding
-    private val viewModel: SosContactsViewModel by viewModels()
+    val viewModel: SosContactsViewModel by viewModels()
 
     @Inject
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
@@ -35,7 +35,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PreferenceManager.getDefaultSharedPreferences(context)
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
         val isContactsTutorialEnabled = sharedPreferenceUtil.isContactsTutorialEnabled()
         val isFirstRun = sharedPreferenceUtil.isFirstRun(
             R.string.preference_key_sos_contacts_first_time,
@@ -61,7 +61,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
             false,
         )
         binding.lifecycleOwner = this
-        binding.viewModel = this@SosContactsFragment.viewModel
+        binding.setViewModel(this@SosContactsFragment.viewModel)
 
         return binding.root
     }
@@ -79,6 +79,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             onBackPressed = BackPressCallback(this),
         )
 
@@ -88,7 +89,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
 
         binding.backButton.setOnClickListener(BackClickListener(this))
 
-        binding.sosContactsAdd.setOnClickListener(VibratingClickListener(this))
+        binding.addButton.setOnClickListener(VibratingClickListener(this))
 
         viewModel.sosContacts.observe(viewLifecycleOwner, GridAdapterObserver(this))
 
@@ -104,7 +105,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
         val isContactsTutorialEnabled = sharedPreferenceUtil.isContactsTutorialEnabled()
         sharedPreferenceUtil.setContactsTutorial(false)
         if (isContactsTutorialEnabled) {
-            tutorial.currentTarget?.let {
+            if (this::tutorial.isInitialized) tutorial.currentTarget?.let {
                 // Records the tag of the step that was showing when the tutorial ended.
                 firebaseAnalyticsRepository.logSelectContent(
                     it.tag,
@@ -112,7 +113,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
                 )
             }
             if (this::tutorial.isInitialized) {
-                tutorial.closeOverlay()
+                tutorial.sequence.finish()
             }
             viewModel.tutorialMode.value = false
         }
@@ -136,7 +137,7 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
             setReorderingAllowed(true)
             replace(
                 R.id.sos_contacts_container,
-                ContactsConfigurationFragment::class.java,
+                SosContactConfigurationFragment::class.java,
                 arguments,
             )
             // Back returns to this list instead of leaving the container.

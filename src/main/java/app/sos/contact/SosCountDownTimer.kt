@@ -1,6 +1,8 @@
 package app.sos.contact
 
 import android.os.CountDownTimer
+import app.tutorial.ui.OneShotEvent
+import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel
 import br.com.cybenia.obasos.feature.sos.SosViewModel
 
 /**
@@ -16,4 +18,24 @@ class SosCountDownTimer(private val source: SosViewModel, timeInMillis: Long) : 
         // Whole seconds left, rounded down: 4500 ms shows 4.
         source.delaySource.value = millisUntilFinished / 1000
     }
+}
+
+/**
+ * Ticks once a second, publishing whole seconds left. When it finishes, it reports the current
+ * call's number as an error.
+ */
+class SosCountdownTimer(private val viewModel: SosCallQueueViewModel, time: Long) :
+    CountDownTimer(time, 1000L) {
+    override fun onTick(millisUntilFinished: Long) {
+        // Integer division truncates, so 4999 ms shows as 4.
+        viewModel.nextCallDelay.value = millisUntilFinished / 1000L
+    }
+
+    override fun onFinish() {
+        viewModel.currentCallState.value?.apply {
+            viewModel.errorEvent.postValue(OneShotEvent(phoneNumber))
+        }
+        viewModel.nextCallDelay.value = 0L
+    }
+
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
 import app.sos.contact.binding.SosBinding
-import app.sos.data.prefs.SosPreferences
+import app.sos.contact.utils.requestPermissions
 import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.model.SosPhoneState
 import app.sos.repository.AnalyticsTracker
@@ -24,6 +24,7 @@ import app.tutorial.ui.DialogHelper
 import app.tutorial.ui.TutorialController
 import br.com.cybenia.obasos.R
 import br.com.cybenia.obasos.feature.sos.SosViewModel
+import com.google.android.gms.location.FusedLocationProviderClient
 
 /**
  * SOS screen: asks for the needed permissions, warns about the phone state and sends the SOS text messages.
@@ -33,26 +34,31 @@ class SosMainFragment : ContactFormFragmentBase() {
     /**
      * Exposed through getViewModel so the dialog and tutorial lambdas can cancel the SOS.
      */
-    private val viewModel by viewModels<SosViewModel>()
-    private var binding: SosBinding? = null
+    internal val viewModel by viewModels<SosViewModel>()
+    @JvmField
+    var binding: SosBinding? = null
     /**
      * Must be assigned before onViewCreated, which reads it. The casts below require
      * SosPreferencesImpl.
      */
-    lateinit var sharedPreferenceUtil: SosPreferences
-    private lateinit var firebaseAnalyticsRepository: AnalyticsTracker
-    private var tutorialState: TutorialController? = null
-    private var counter = 0
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
+    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    @JvmField
+    var tutorialState: TutorialController? = null
+    @JvmField
+    var counter = 0
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
      * Registered as a property so it exists before the fragment starts, as the Activity Result API
      * requires. A RESULT_OK return turns tutorial mode on.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result -> if (result.resultCode == Activity.RESULT_OK) updateTutorialMode(true) }
 
     private var helper: Any? = null
-    private var locationText = ""
+    @JvmField
+    var locationText = ""
 
     fun getViewModel(): SosViewModel {
         return viewModel
@@ -62,9 +68,9 @@ class SosMainFragment : ContactFormFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.sos_fragment, container, false)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
-        val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
         return binding?.root
     }
 
@@ -100,7 +106,7 @@ class SosMainFragment : ContactFormFragmentBase() {
                     "SOS_TUTORIAL"
                 )
             }
-            sequence.a()
+            sequence.finish()
             viewModel.setTutorialMode(false)
         }
     }
@@ -113,7 +119,7 @@ class SosMainFragment : ContactFormFragmentBase() {
         val time = (sharedPreferenceUtil as SosPreferencesImpl).getCountdownTimer()
         viewModel.apply {
             timeoutMillis = time?.toLong()?.times(1000L)
-            countDownTimer = SosCountDownTimer(this, timeoutMillis ?: 20000L)
+            sosTimer = SosCountDownTimer(this, timeoutMillis ?: 20000L)
         }
         // Permissions are requested only while attached to an activity. The passed actions handle
         // the outcome.
@@ -205,10 +211,10 @@ class SosMainFragment : ContactFormFragmentBase() {
                     cancelable = true,
                     title = context.getString(R.string.sos_warning_air_plane_mode_title),
                     message = context.getString(R.string.sos_warning_air_plane_mode_message),
-                    positiveText = context.getString(R.string.sos_warning_air_plane_mode_button),
+                    positiveMessage = context.getString(R.string.sos_warning_air_plane_mode_button),
                     negativeText = context.getString(R.string.sos_no_contact_negative_button),
-                    positiveAction = AirplaneSettingsLambda(this),
-                    closeAction = ViewModelResetLambda(this)
+                    onPositive = AirplaneSettingsLambda(this),
+                    onNegative = ViewModelResetLambda(this)
                 )
             }
         } else if (phoneState is SosPhoneState.Idle) {
@@ -218,8 +224,8 @@ class SosMainFragment : ContactFormFragmentBase() {
                     cancelable = true,
                     title = context.getString(R.string.sos_warning_no_sim_card_title),
                     message = context.getString(R.string.sos_warning_no_sim_card_message),
-                    positiveText = context.getString(R.string.sos_warning_no_sim_card_button),
-                    positiveAction = ViewModelStopLambda(this)
+                    positiveMessage = context.getString(R.string.sos_warning_no_sim_card_button),
+                    onPositive = ViewModelStopLambda(this)
                 )
             }
         }

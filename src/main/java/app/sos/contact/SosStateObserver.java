@@ -1,5 +1,9 @@
 package app.sos.contact;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.Observer;
 
 import br.com.cybenia.obasos.feature.sos.SosViewModel;
@@ -27,7 +31,8 @@ public final class SosStateObserver implements Observer {
         if (z && sosStartState.hasPermissions && sosStartState.tutorialCompleted && (sosStartState.phoneState instanceof SosPhoneState.Finished)) {
             SosViewModel viewModel = sosMainFragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            g.x.o.b.a1.m.k1.c_2.K(c.h.b.e_2.q(viewModel), viewModel.dispatcher, null, new SetStartSosStateCoroutine(viewModel, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SetStartSosStateCoroutineKt.setStartSosStateCoroutine(viewModel, continuation));
         } else if (z && sosStartState.hasPermissions && sosStartState.tutorialCompleted) {
             SosPhoneState sosPhoneState = sosStartState.phoneState;
             if (sosPhoneState instanceof SosPhoneState.Finished) {
@@ -36,7 +41,7 @@ public final class SosStateObserver implements Observer {
             // A null phone state is ignored. Any other non-Finished state goes to
             // handlePhoneState.
             if (sosPhoneState != null) {
-                SosMainFragment.handlePhoneState(sosMainFragment, sosPhoneState);
+                sosMainFragment.handlePhoneState(sosPhoneState);
             }
         }
     }

@@ -5,9 +5,9 @@ import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 
 internal suspend fun startContactCoroutine(source: SosContactConfigurationViewModel, id: Int?) {
     // A null id looks up id 0. An error result leaves every state unchanged.
-    source.sosContactRepository.findById(id ?: 0).let {
+    source.sosContactRepository.getContactById(id ?: 0).let {
         when (it) {
-            is Result.Error -> Unit
+            is Result.Error, Result.Loading -> Unit
             is Result.Success -> {
                 val data = it.data
                 source.contactNameState.value = data.number

@@ -12,7 +12,7 @@ import br.com.cybenia.obasos.R
  * Vibrates and asks for confirmation when the contacts event carries a map of contacts to delete.
  */
 internal class SuccessObserver(
-    private val fragment: ContactsConfigurationFragment,
+    private val fragment: SosContactConfigurationFragment,
 ) : Observer<OneShotEvent<Map<Int, String>?>> {
 
     override fun onChanged(contactEvent: OneShotEvent<Map<Int, String>?>) {
@@ -31,20 +31,19 @@ internal class SuccessObserver(
                 // argument, so a %s prints them like "[Ana, Bia]".
                 DialogHelper.showDialog(
                     context = context,
-                    icon = null,
-                    cancellable = false,
+                    view = null,
+                    cancelable = false,
                     title = context.getString( R.string.sos_contact_configuration_delete_alert_title,),
                     message = String.format(
                         context.getString(R.string.sos_contact_configuration_delete_alert_message),
                         deletedContacts.values.toList(),
                     ),
-                    positiveButtonText = context.getString(R.string.sos_contact_remove_message),
-                    negativeButtonText = context.getString(R.string.sos_contact_configuration_back_message),
-                    reverseButtons = false,
-                    dismissAction = OnContactDeletedAction(
+                    positiveMessage = context.getString(R.string.sos_contact_remove_message),
+                    negativeText = context.getString(R.string.sos_contact_configuration_back_message),
+                    onPositive = OnContactDeletedAction(
                         fragment,
                         deletedContacts,),
-                    cancelAction = null,
+                    onNegative = null,
                 )
             }
         }

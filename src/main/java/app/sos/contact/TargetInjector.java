@@ -1,8 +1,8 @@
 package app.sos.contact;
 
 /**
- * Injection entry point for SosInjectionTarget members.
+ * Injection entry point for SosCallQueueFragment members.
  */
 public interface TargetInjector {
-    void injectTarget(SosInjectionTarget injectionTarget);
+    void injectTarget(SosCallQueueFragment injectionTarget);
 }

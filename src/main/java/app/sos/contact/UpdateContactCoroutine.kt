@@ -7,6 +7,6 @@ internal suspend fun updateContactCoroutine(
     source: SosContactConfigurationViewModel,
     sosEntity: SosContactEntity
 ) {
-    // Updates go through insert, using the entity's existing id.
-    source.sosContactRepository.insert(sosEntity)
+    // Updates the stored row that has the entity's id.
+    source.sosContactRepository.updateSosContact(sosEntity)
 }

@@ -7,7 +7,7 @@ import android.os.Vibrator
 /**
  * The Boolean argument is ignored. Every call gives a 60 ms buzz and then pops the back stack.
  */
-class VibrateAndDismissLambda(private val fragment: SosContactsFragment) : (Boolean) -> Unit {
+class VibrateAndDismissLambda(private val fragment: SosCallQueueFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // When there is no context the vibration is skipped. The pop below does its own null
         // check.

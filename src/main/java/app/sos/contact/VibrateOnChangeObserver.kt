@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 class VibrateOnChangeObserver(private val fragment: SosContactConfigurationFragment) : Observer<Boolean> {
     // Any emitted value triggers a short vibration and closes the screen.
-    override fun onChanged(value: Boolean?) {
+    override fun onChanged(value: Boolean) {
         // With a null contextWrapper there is no vibration, but the screen still closes.
         fragment.contextWrapper?.run {
             (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(

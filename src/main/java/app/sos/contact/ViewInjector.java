@@ -1,8 +1,8 @@
 package app.sos.contact;
 
 /**
- * Injection entry point for ContactsConfigurationFragment members.
+ * Injection entry point for SosContactConfigurationFragment members.
  */
 public interface ViewInjector {
-    void injectContactsFragment(ContactsConfigurationFragment contactsConfigurationFragment);
+    void injectContactsFragment(SosContactConfigurationFragment contactsConfigurationFragment);
 }

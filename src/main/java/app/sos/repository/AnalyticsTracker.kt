@@ -1,6 +1,8 @@
 package app.sos.repository
 
 /**
- * Marker interface with no members; implementations declare their own logging methods.
+ * Logs the app's select_content events.
  */
-interface AnalyticsTracker
+interface AnalyticsTracker {
+    fun logSelectContent(name: String, type: String)
+}

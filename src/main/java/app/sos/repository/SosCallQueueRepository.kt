@@ -1,7 +1,14 @@
 package app.sos.repository
 
+import androidx.lifecycle.LiveData
+import app.data.model.SosCallQueueEntity
+
 /**
- * Marker interface; SosCallQueueRepositoryImpl declares its operations itself rather than
- * overriding any.
+ * The queue of SOS calls still to be made, first entry first.
  */
-interface SosCallQueueRepository
+interface SosCallQueueRepository {
+    suspend fun getCurrentSosCall(): SosCallQueueEntity?
+    suspend fun deleteAll()
+    suspend fun deleteByPhoneNumber(phoneNumber: String)
+    fun observeLatest(): LiveData<SosCallQueueEntity?>
+}

@@ -5,13 +5,13 @@ import app.data.model.SosContactEntity
 import app.tutorial.ui.Result
 
 /**
- * Lookups return a Result wrapping a nullable entity; insertGetId also returns the new row id.
+ * Lookups return a Result wrapping the entity; addSosContact also returns the new row id.
  */
 interface SosCallQueueStore {
-    suspend fun findByPhoneNumber(phoneNumber: String): Result<SosContactEntity?>
-    suspend fun insert(entity: SosContactEntity)
+    suspend fun getContactByPhoneNumber(phoneNumber: String): Result<SosContactEntity>
+    suspend fun updateSosContact(contact: SosContactEntity)
     suspend fun deleteById(id: Int)
-    suspend fun insertGetId(entity: SosContactEntity): Long
+    suspend fun addSosContact(contact: SosContactEntity): Long
     fun observeAll(): LiveData<List<SosContactEntity>>
-    suspend fun findById(id: Int): Result<SosContactEntity?>
+    suspend fun getContactById(id: Int): Result<SosContactEntity>
 }

@@ -8,7 +8,7 @@ import app.data.model.SosStateEntity
  */
 interface SosCallStore {
     fun observeById(id: Int): LiveData<SosStateEntity?>
-    suspend fun insert(state: SosStateEntity): Long
-    suspend fun findById(id: Int): SosStateEntity?
-    suspend fun delete(state: SosStateEntity)
+    suspend fun insertState(state: SosStateEntity): Long
+    suspend fun getSosState(id: Int): SosStateEntity?
+    suspend fun updateState(state: SosStateEntity)
 }

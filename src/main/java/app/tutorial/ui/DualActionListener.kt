@@ -1,17 +1,20 @@
 package app.tutorial.ui
 
+import com.takusemba.spotlight.OnSpotlightListener
+
 /**
- * Adapts two optional actions to b_2. A null action makes its callback do nothing.
+ * Adapts two optional actions to OnSpotlightListener: the first runs when the overlay starts, the
+ * second when it ends. A null action makes its callback do nothing.
  */
 class DualActionListener(
     private val firstAction: (() -> Unit)?,
     private val secondAction: (() -> Unit)?,
-) : b.a.a.b_2 {
-    override fun a() {
+) : OnSpotlightListener {
+    override fun onEnded() {
         secondAction?.invoke()
     }
 
-    override fun b() {
+    override fun onStarted() {
         firstAction?.invoke()
     }
 }

@@ -5,9 +5,9 @@ class JumpToStepAction(
     private val target: TutorialStep,
 ) : () -> Unit {
     override fun invoke() {
-        // currentTarget is set before sequence.a(), so it already names this step during that
+        // currentTarget is set before sequence.finish(), so it already names this step during that
         // call.
         tutorial.currentTarget = target
-        tutorial.sequence.a()
+        tutorial.sequence.finish()
     }
 }

@@ -6,13 +6,13 @@ class NextStepAction(
 ) : () -> Unit {
     override fun invoke() {
         // On the last step currentTarget becomes null. Other steps record themselves before
-        // sequence.b is called.
+        // sequence.next is called.
         if (target.lastStep) {
             tutorial.currentTarget = null
-            tutorial.sequence.a()
+            tutorial.sequence.finish()
         } else {
             tutorial.currentTarget = target
-            tutorial.sequence.b(tutorial.sequence.a + 1)
+            tutorial.sequence.next()
         }
     }
 

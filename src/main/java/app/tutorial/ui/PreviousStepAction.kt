@@ -5,8 +5,8 @@ class PreviousStepAction(
     private val target: TutorialStep
 ) : () -> Unit {
     override fun invoke() {
-        // currentTarget is set before sequence.b, so it already names this step during that call.
+        // currentTarget is set before sequence.previous, so it already names this step during that call.
         tutorial.currentTarget = target
-        tutorial.sequence.b(tutorial.sequence.a - 1)
+        tutorial.sequence.previous()
     }
 }

@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import app.sos.contact.binding.TutorialBinding
 import br.com.cybenia.obasos.R
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.shape.RoundedRectangle
+import com.takusemba.spotlight.shape.Shape
 
 /**
  * Reads the anchor's size and position once, at construction, so the anchor should already be laid
@@ -21,11 +25,13 @@ class TutorialStep(
     val tag: String = "",
     val hidePrevious: Boolean = false,
     val lastStep: Boolean = false,
+    @JvmField
     val onShow: (() -> Unit)? = null,
+    @JvmField
     val onHide: (() -> Unit)? = null,
 ) {
     var layout: TutorialBinding = TutorialBinding.inflate(layoutInflater)
-    var showcase: b.a.a.g_2
+    var showcase: Target
 
     init {
         val displayMetrics = context.resources.displayMetrics
@@ -63,32 +69,32 @@ class TutorialStep(
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
 
-        val shape: b.a.a.i.c_2 =
+        val shape: Shape =
             when (focusShapeType) {
                 // The size is width × density × 0.55. For example, an anchor 100 px wide at
                 // density 2 gives 110.
-                FocusShape.CircleFocus -> b.a.a.i.a(anchor.width * displayMetrics.density * .55f)
+                FocusShape.CircleFocus -> Circle(anchor.width * displayMetrics.density * .55f)
                 // Both sides grow by 5%: height 40 and width 200 become 42 and 210. The third
                 // value is 15 dp in pixels, which is 45 at density 3.
-                FocusShape.RectFocus -> b.a.a.i.b_2(
+                FocusShape.RectFocus -> RoundedRectangle(
                     anchor.height * 1.05f,
                     anchor.width * 1.05f,
                     displayMetrics.density * 15f
                 )
             }
 
-        val targetBuilder = b.a.a.g_2.a()
+        val targetBuilder = Target.Builder()
         // The highlight is centred on the anchor's position within the window
         val windowLocation = IntArray(2)
         anchor.getLocationInWindow(windowLocation)
         // Centre in window coordinates: a left edge at 100 and a width of 50 give x = 125.
-        targetBuilder.a = PointF(
+        targetBuilder.setAnchor(PointF(
             windowLocation[0] + anchor.width / 2f,
             windowLocation[1] + anchor.height / 2f
-        )
-        targetBuilder.b = shape
-        targetBuilder.d = layout.root
-        this.showcase = b.a.a.g_2(targetBuilder.a, targetBuilder.b, targetBuilder.c, layout.root, null)
+        ))
+        targetBuilder.setShape(shape)
+        targetBuilder.setOverlay(layout.root)
+        this.showcase = targetBuilder.build()
 
     }
 }

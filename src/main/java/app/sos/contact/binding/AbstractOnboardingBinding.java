@@ -1,5 +1,10 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,4 +65,8 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
     public OnboardingViewModel viewModel;
 
     public abstract void setViewModel(OnboardingViewModel viewModel);
+
+    public static AbstractOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.onboarding_fragment, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -43,4 +48,8 @@ public abstract class AbstractSosCallQueueBinding extends ViewDataBinding {
     public SosCallQueueViewModel viewModel;
 
     public abstract void setViewModel(SosCallQueueViewModel viewModel);
+
+    public static AbstractSosCallQueueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.sos_call_queue_fragment, root, attachToRoot);
+    }
 }

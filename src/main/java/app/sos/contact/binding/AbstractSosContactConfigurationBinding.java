@@ -1,5 +1,10 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
@@ -30,7 +35,7 @@ public abstract class AbstractSosContactConfigurationBinding extends ViewDataBin
         this.titleView = titleView;
         this.contactAutoComplete = contactAutoComplete;
         this.contactLayout = contactLayout;
-        this.contactView = contactView;
+        this.contactInput = contactView;
         this.messageLayout = messageLayout;
         this.cancelButton = deleteButton;
         this.deleteButton = editButton;
@@ -48,7 +53,7 @@ public abstract class AbstractSosContactConfigurationBinding extends ViewDataBin
 
     public final TextInputLayout contactLayout;
 
-    public final AppCompatEditText contactView;
+    public final AppCompatEditText contactInput;
 
     public final TextInputLayout messageLayout;
 
@@ -59,7 +64,11 @@ public abstract class AbstractSosContactConfigurationBinding extends ViewDataBin
     /**
      * Null until setViewModel runs.
      */
-    public SosContactConfigurationViewModel viewModel;
+    public SosContactConfigurationViewModel mViewModel;
 
     public abstract void setViewModel(SosContactConfigurationViewModel viewModel);
+
+    public static AbstractSosContactConfigurationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.sos_contact_configuration_fragment, root, attachToRoot);
+    }
 }

@@ -1,5 +1,7 @@
 package app.sos.contact.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,13 +41,13 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
     public final View.OnClickListener nextClickListener;
     public long dirtyFlags = -1;
     
-    public OnboardingBinding(c.k.d_2 bindingComponent,
+    public OnboardingBinding(DataBindingComponent bindingComponent,
                              View root) {
         // 13 is the length of the bindings array, covering slots 0 through 12.
-        this(bindingComponent, root, j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     
-    private OnboardingBinding(c.k.d_2 bindingComponent, View root,
+    private OnboardingBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // The casts must follow the super constructor's parameter order. Slot 2 is the primary
         // button and slot 1 is the secondary one.
@@ -76,11 +78,11 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
             // attaches them.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
@@ -92,12 +94,12 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
             // viewModel at click time.
             dirtyFlags |= 0x1L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +122,7 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
                 if (viewModelNotNull) {
                     // Back posts -1 and next posts 1 on pageStepEvent. A click with no view model
                     // is dropped.
-                    vModel.pageStepEvent.l(new OneShotEvent<>(-1));
+                    vModel.getMutablePageSelection().setValue(new OneShotEvent<>(-1));
                 }
             }
             break;
@@ -128,15 +130,28 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
                 OnboardingViewModel vModel = viewModel;
                 boolean viewModelNotNull = (vModel != null);
                 if (viewModelNotNull) {
-                    vModel.pageStepEvent.l(new OneShotEvent<>(1));
+                    vModel.getMutablePageSelection().setValue(new OneShotEvent<>(1));
                 }
             }
             break;
         }
     }
     
+
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,5 +1,8 @@
 package app.sos.contact.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,13 +39,13 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
     public final View.OnClickListener actionClickListener;
     public long dirtyFlags = -1;
     
-    public SosCallQueueBinding(c.k.d_2 bindingComponent,
+    public SosCallQueueBinding(DataBindingComponent bindingComponent,
                                View root) {
         // 11 is the length of the bindings array, covering slots 0 through 10.
-        this(bindingComponent, root, j(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     
-    private SosCallQueueBinding(c.k.d_2 bindingComponent, View root,
+    private SosCallQueueBinding(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         // The 3 observed fields are next-call enabled, current call state and next-call delay,
         // matching cases 0 to 2 in k().
@@ -70,11 +73,11 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
             // also fills every value view.
             dirtyFlags = 0x10L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument of the q(...) calls in d(). The bits are 0x1 enabled,
         // 0x2 call state, 0x4 delay and 0x8 view model.
         switch (localFieldId) {
@@ -125,12 +128,12 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,8 +157,8 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
                 if (viewModel != null) {
                     androidxLifecycleLiveDataNextCallEnabledLive = viewModel.nextCallEnabledLive;
                 }
-                q(0, androidxLifecycleLiveDataNextCallEnabledLive);
-                nextCallEnabled = ViewDataBinding.o(androidxLifecycleLiveDataNextCallEnabledLive != null? androidxLifecycleLiveDataNextCallEnabledLive.d() : null);
+                updateLiveDataRegistration(0, androidxLifecycleLiveDataNextCallEnabledLive);
+                nextCallEnabled = safeUnbox(androidxLifecycleLiveDataNextCallEnabledLive != null? androidxLifecycleLiveDataNextCallEnabledLive.getValue() : null);
             }
             // 0x1a is 0x10 | 0x8 | 0x2, covering the first pass, a new view model or a new call
             // state.
@@ -163,13 +166,13 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
                 if (viewModel != null) {
                     androidxLifecycleLiveDataCurrentCallState = viewModel.currentCallState;
                 }
-                q(1, androidxLifecycleLiveDataCurrentCallState);
-                currentCallStateGetValue = androidxLifecycleLiveDataCurrentCallState != null? androidxLifecycleLiveDataCurrentCallState.d() : null;
+                updateLiveDataRegistration(1, androidxLifecycleLiveDataCurrentCallState);
+                currentCallStateGetValue = androidxLifecycleLiveDataCurrentCallState != null? androidxLifecycleLiveDataCurrentCallState.getValue() : null;
                 // With no current call entity, name and number stay null and both views are set to
                 // null.
                 if (currentCallStateGetValue != null) {
-                    viewModelCurrentCallStateCallerName = currentCallStateGetValue.callerName;
-                    viewModelCurrentCallStateCallerNumber = currentCallStateGetValue.callerNumber;
+                    viewModelCurrentCallStateCallerName = currentCallStateGetValue.name;
+                    viewModelCurrentCallStateCallerNumber = currentCallStateGetValue.phoneNumber;
                 }
             }
             // 0x1c is 0x10 | 0x8 | 0x4, covering the first pass, a new view model or a new delay.
@@ -177,8 +180,8 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
                 if (viewModel != null) {
                     nextCallDelayLive = viewModel.nextCallDelayLive;
                 }
-                q(2, nextCallDelayLive);
-                nextCallDelayLiveGetValue = nextCallDelayLive != null? nextCallDelayLive.d() : null;
+                updateLiveDataRegistration(2, nextCallDelayLive);
+                nextCallDelayLiveGetValue = nextCallDelayLive != null? nextCallDelayLive.getValue() : null;
                 if (nextCallDelayLiveGetValue != null) {
                     // The delay is shown as its Long text, so 15 becomes "15". A null value leaves
                     // the countdown text null.
@@ -197,8 +200,8 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
             this.countdownView.setText(nextCallDelayText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            c.h.b.e_2.C(this.callerNameView, viewModelCurrentCallStateCallerName);
-            c.h.b.e_2.C(this.callerNumberView, viewModelCurrentCallStateCallerNumber);
+            TextViewBindingAdapter.setText(this.callerNameView, viewModelCurrentCallStateCallerName);
+            TextViewBindingAdapter.setText(this.callerNumberView, viewModelCurrentCallStateCallerNumber);
         }
     }
     
@@ -213,8 +216,21 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
         }
     }
     
+
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,15 @@
 package app.sos.contact.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import app.sos.contact.utils.ExtensionsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import android.view.View;
-import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -12,9 +20,8 @@ import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel;
 import app.tutorial.ui.OneShotEvent;
 import app.sos.model.SosContactsState;
 import app.sos.model.SosSendState;
-import app.binding.callback.ClickListener;
+import app.click.ClickListener;
 
-import c.o.q;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,7 +34,7 @@ import java.util.Objects;
  * view model and 0x400 marks the first pass. Every block in d() tests its own bits together with
  * 0x200 and 0x400.
  */
-public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.SosContactConfigurationBinding implements app.binding.callback.ClickListener.ClickHandler {
+public class SosContactConfigurationBindingImpl extends AbstractSosContactConfigurationBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps views that have no binding expression to their slot in the bindings array. Slots 8 to
@@ -56,11 +63,11 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
     public long mDirtyFlags = -1L;
     // Inverse Binding Event Handlers
 
-            public c.k.f_2 enabledSwitchandroidCheckedAttrChanged = new c.k.f_2() {
+            public InverseBindingListener enabledSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
                 // Copies the enabled switch state into tutorialModeState. With no view model, or a
                 // null field, the change is dropped and the view model keeps its old value.
                 @Override
-                public void a() {
+                public void onChange() {
                     // Inverse of viewModel.tutorialModeState
                     boolean isTutorialModeActiveGet = enabledSwitch.isChecked();
                     // viewModel != null
@@ -72,20 +79,20 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
                     if (viewModelIsTutorialModeActiveJavaLangObjectNull) {
 
                         // viewModel.tutorialModeState
-                        q<java.lang.Boolean> viewModelIsTutorialModeActive = viewModel.tutorialModeState;
+                        MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActive = viewModel.tutorialModeState;
 
                         viewModelIsTutorialModeActiveJavaLangObjectNull = (viewModelIsTutorialModeActive) != (null);
                         if (viewModelIsTutorialModeActiveJavaLangObjectNull) {
 
-                            viewModelIsTutorialModeActive.l(((isTutorialModeActiveGet)));
+                            viewModelIsTutorialModeActive.setValue(((isTutorialModeActiveGet)));
                         }
                     }
                 }
             };
-            public c.k.f_2 notifySwitchandroidCheckedAttrChanged = new c.k.f_2() {
+            public InverseBindingListener notifySwitchandroidCheckedAttrChanged = new InverseBindingListener() {
                 // Follows the same rule for the notify switch, writing into tutorialModeStateInit.
                 @Override
-                public void a() {
+                public void onChange() {
                     // Inverse of viewModel.tutorialModeStateInit
                     boolean isTutorialModeActiveInitGet = notifySwitch.isChecked();
                     // viewModel != null
@@ -97,21 +104,21 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
                     if (viewModelIsTutorialModeActiveInitJavaLangObjectNull) {
 
                         // viewModel.tutorialModeStateInit
-                        q<java.lang.Boolean> viewModelIsTutorialModeActiveInit = viewModel.tutorialModeStateInit;
+                        MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActiveInit = viewModel.tutorialModeStateInit;
 
                         viewModelIsTutorialModeActiveInitJavaLangObjectNull = (viewModelIsTutorialModeActiveInit) != (null);
                         if (viewModelIsTutorialModeActiveInitJavaLangObjectNull) {
 
-                            viewModelIsTutorialModeActiveInit.l(((isTutorialModeActiveInitGet)));
+                            viewModelIsTutorialModeActiveInit.setValue(((isTutorialModeActiveInitGet)));
                         }
                     }
                 }
             };
-            public c.k.f_2 sosContactConfigurationContactAutoCompleteandroidTextAttrChanged = new c.k.f_2() {
+            public InverseBindingListener sosContactConfigurationContactAutoCompleteandroidTextAttrChanged = new InverseBindingListener() {
                 // Copies the autocomplete text into contactPhoneState, which d() shows again under
                 // bit 0x4.
                 @Override
-                public void a() {
+                public void onChange() {
                     // Inverse of viewModel.contactPhoneState
                     String sosContactNameGet = contactAutoComplete.getText().toString();
                     // viewModel
@@ -119,23 +126,23 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
 
                     if ((viewModel) != (null)) {
                         // viewModel.contactPhoneState
-                        q<java.lang.String> viewModelContactPhoneState = viewModel.contactPhoneState;
+                        MutableLiveData<java.lang.String> viewModelContactPhoneState = viewModel.contactPhoneState;
                         // viewModel.contactPhoneState != null
                         boolean viewModelContactPhoneStateJavaLangObjectNull = false;
 
                         viewModelContactPhoneStateJavaLangObjectNull = (viewModelContactPhoneState) != (null);
                         if (viewModelContactPhoneStateJavaLangObjectNull) {
 
-                            viewModelContactPhoneState.l(sosContactNameGet);
+                            viewModelContactPhoneState.setValue(sosContactNameGet);
                         }
                     }
                 }
             };
-            public c.k.f_2 sosContactConfigurationContactInputandroidTextAttrChanged = new c.k.f_2() {
+            public InverseBindingListener sosContactConfigurationContactInputandroidTextAttrChanged = new InverseBindingListener() {
                 // Copies the contactInput text into contactNameState, which d() shows again under
                 // bit 0x10.
                 @Override
-                public void a() {
+                public void onChange() {
                     // Inverse of viewModel.contactNameState
                     String sosContactNumberTextGet = contactInput.getText().toString();
                     // viewModel
@@ -143,24 +150,24 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
 
                     if ((viewModel) != (null)) {
                         // viewModel.contactNameState
-                        q<java.lang.String> viewModelContactNameState = viewModel.contactNameState;
+                        MutableLiveData<java.lang.String> viewModelContactNameState = viewModel.contactNameState;
                         // viewModel.contactNameState != null
                         boolean viewModelContactNameStateJavaLangObjectNull = false;
 
                         viewModelContactNameStateJavaLangObjectNull = (viewModelContactNameState) != (null);
                         if (viewModelContactNameStateJavaLangObjectNull) {
 
-                            viewModelContactNameState.l(sosContactNumberTextGet);
+                            viewModelContactNameState.setValue(sosContactNumberTextGet);
                         }
                     }
                 }
             };
     // Constructor
-    public SosContactConfigurationBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public SosContactConfigurationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array length of 16 covers slot indices 0 to 15 used below.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private SosContactConfigurationBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SosContactConfigurationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed fields and must equal the number of cases handled in k().
         super(bindingComponent, root, 9
             , (com.google.android.material.appbar.MaterialToolbar) bindings[8]
@@ -194,17 +201,30 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         root.setTag(R.id.dataBinding, this);
         // Source id 1 reaches onClick. This callback is attached to cancelButton in the first pass
         // only.
-        this.mCallback1 = new app.binding.callback.ClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
                 // Only the first-pass bit is set. Until setViewModel runs, every value read in d()
                 // sees null and the views get defaults.
                 mDirtyFlags = 0x400L;
         }
-        n();
+        requestRebind();
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -220,27 +240,27 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelContactDetailsState((LiveData<SosContactsState>) object, fieldId);
             case 1 :
                 return onChangeViewModelTutorialContactsState((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelContactPhoneState((q<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactPhoneState((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelContactNameState((q<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactNameState((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsTutorialModeActiveInit((q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsTutorialModeActiveInit((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsTutorialModeActive((q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsTutorialModeActive((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
                 return onChangeViewModelContactSaveEvent((LiveData<SosSendState>) object, fieldId);
             case 8 :
@@ -266,7 +286,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         }
         return false;
     }
-    private boolean onChangeViewModelContactPhoneState(q<java.lang.String> ViewModelContactPhoneState, int fieldId) {
+    private boolean onChangeViewModelContactPhoneState(MutableLiveData<java.lang.String> ViewModelContactPhoneState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -284,7 +304,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         }
         return false;
     }
-    private boolean onChangeViewModelContactNameState(q<java.lang.String> ViewModelContactNameState, int fieldId) {
+    private boolean onChangeViewModelContactNameState(MutableLiveData<java.lang.String> ViewModelContactNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -293,7 +313,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         }
         return false;
     }
-    private boolean onChangeViewModelIsTutorialModeActiveInit(q<java.lang.Boolean> ViewModelIsTutorialModeActiveInit, int fieldId) {
+    private boolean onChangeViewModelIsTutorialModeActiveInit(MutableLiveData<java.lang.Boolean> ViewModelIsTutorialModeActiveInit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -302,7 +322,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         }
         return false;
     }
-    private boolean onChangeViewModelIsTutorialModeActive(q<java.lang.Boolean> ViewModelIsTutorialModeActive, int fieldId) {
+    private boolean onChangeViewModelIsTutorialModeActive(MutableLiveData<java.lang.Boolean> ViewModelIsTutorialModeActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -331,7 +351,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the same lock as the setters. A change arriving
         // during this pass therefore sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -361,11 +381,11 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
                 LiveData<SosContactsState> viewModelContactDetailsState = (viewModel != null) ? viewModel.contactDetailsStateLive : null;
             // Index 0 here must match case 0 in k(), which sets bit 0x1. The same pairing holds
             // for indices 1 to 8 below.
-            q(0, viewModelContactDetailsState);
+            updateLiveDataRegistration(0, viewModelContactDetailsState);
 
 
             if (viewModelContactDetailsState != null) {
-                viewModelContactDetailsStateGetValue = viewModelContactDetailsState.d();
+                viewModelContactDetailsStateGetValue = viewModelContactDetailsState.getValue();
             }
         }
         // tutorialContactsState and tutorialModeStateInit are read together because the notify
@@ -375,53 +395,53 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
                 // read viewModel.tutorialContactsState
                 LiveData<java.lang.Boolean> viewModelTutorialContactsState = (viewModel != null) ? viewModel.tutorialContactsState : null;
                 // read viewModel.tutorialModeStateInit
-                q<java.lang.Boolean> viewModelIsTutorialModeActiveInit = (viewModel != null) ? viewModel.tutorialModeStateInit : null;
-            q(1, viewModelTutorialContactsState);
-            q(5, viewModelIsTutorialModeActiveInit);
+                MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActiveInit = (viewModel != null) ? viewModel.tutorialModeStateInit : null;
+            updateLiveDataRegistration(1, viewModelTutorialContactsState);
+            updateLiveDataRegistration(5, viewModelIsTutorialModeActiveInit);
 
 
             if (viewModelTutorialContactsState != null) {
-                viewModelTutorialContactsStateGetValue = viewModelTutorialContactsState.d();
+                viewModelTutorialContactsStateGetValue = viewModelTutorialContactsState.getValue();
             }
             if (viewModelIsTutorialModeActiveInit != null) {
-                viewModelIsTutorialModeActiveInitGetValue = viewModelIsTutorialModeActiveInit.d();
+                viewModelIsTutorialModeActiveInitGetValue = viewModelIsTutorialModeActiveInit.getValue();
             }
             // The checked value is recomputed only when the init field, the view model or the
             // first pass changed, not when only tutorialContactsState did.
             if ((dirtyFlags & 0x620L) != 0) {
-                viewModelIsTutorialModeActiveInitChecked = ViewDataBinding.o(viewModelIsTutorialModeActiveInitGetValue);
+                viewModelIsTutorialModeActiveInitChecked = safeUnbox(viewModelIsTutorialModeActiveInitGetValue);
             }
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
                 // read viewModel.contactPhoneState
-                q<java.lang.String> viewModelContactPhoneState = (viewModel != null) ? viewModel.contactPhoneState : null;
-            q(2, viewModelContactPhoneState);
+                MutableLiveData<java.lang.String> viewModelContactPhoneState = (viewModel != null) ? viewModel.contactPhoneState : null;
+            updateLiveDataRegistration(2, viewModelContactPhoneState);
 
 
             if (viewModelContactPhoneState != null) {
-                viewModelContactPhoneStateGetValue = viewModelContactPhoneState.d();
+                viewModelContactPhoneStateGetValue = viewModelContactPhoneState.getValue();
             }
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
                 // read viewModel.permissionStateLive
                 LiveData<java.lang.Boolean> viewModelPermissionState = (viewModel != null) ? viewModel.permissionStateLive : null;
-            q(3, viewModelPermissionState);
+            updateLiveDataRegistration(3, viewModelPermissionState);
 
 
-            java.lang.Boolean viewModelPermissionStateGetValue = (viewModelPermissionState != null) ? viewModelPermissionState.d() : null;
-                viewModelPermissionStateGetValueInverted = ViewDataBinding.o(!ViewDataBinding.o(viewModelPermissionStateGetValue));
+            java.lang.Boolean viewModelPermissionStateGetValue = (viewModelPermissionState != null) ? viewModelPermissionState.getValue() : null;
+                viewModelPermissionStateGetValueInverted = safeUnbox(!safeUnbox(viewModelPermissionStateGetValue));
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
                 // read viewModel.contactNameState
-                q<java.lang.String> viewModelContactNameState = (viewModel != null) ? viewModel.contactNameState : null;
-            q(4, viewModelContactNameState);
+                MutableLiveData<java.lang.String> viewModelContactNameState = (viewModel != null) ? viewModel.contactNameState : null;
+            updateLiveDataRegistration(4, viewModelContactNameState);
 
 
             if (viewModelContactNameState != null) {
-                sosContactName = viewModelContactNameState.d();
+                sosContactName = viewModelContactNameState.getValue();
             }
         }
         // Pairs tutorialModeState with tutorialPermissionStateLive for the enabled switch, so
@@ -429,32 +449,32 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
         if ((dirtyFlags & 0x740L) != 0) {
 
                 // read viewModel.tutorialModeState
-                q<java.lang.Boolean> viewModelIsTutorialModeActive = (viewModel != null) ? viewModel.tutorialModeState : null;
+                MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActive = (viewModel != null) ? viewModel.tutorialModeState : null;
                 // read viewModel.tutorialPermissionStateLive
                 LiveData<java.lang.Boolean> viewModelTutorialPermissionState = (viewModel != null) ? viewModel.tutorialPermissionStateLive : null;
-            q(6, viewModelIsTutorialModeActive);
-            q(8, viewModelTutorialPermissionState);
+            updateLiveDataRegistration(6, viewModelIsTutorialModeActive);
+            updateLiveDataRegistration(8, viewModelTutorialPermissionState);
 
 
             if (viewModelIsTutorialModeActive != null) {
-                viewModelIsTutorialModeActiveGetValue = viewModelIsTutorialModeActive.d();
+                viewModelIsTutorialModeActiveGetValue = viewModelIsTutorialModeActive.getValue();
             }
             if (viewModelTutorialPermissionState != null) {
-                viewModelTutorialPermissionStateGetValue = viewModelTutorialPermissionState.d();
+                viewModelTutorialPermissionStateGetValue = viewModelTutorialPermissionState.getValue();
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                viewModelIsTutorialModeActiveChecked = ViewDataBinding.o(viewModelIsTutorialModeActiveGetValue);
+                viewModelIsTutorialModeActiveChecked = safeUnbox(viewModelIsTutorialModeActiveGetValue);
             }
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
                 // read viewModel.contactSaveEventLive
                 LiveData<SosSendState> viewModelContactSaveEvent = (viewModel != null) ? viewModel.contactSaveEventLive : null;
-            q(7, viewModelContactSaveEvent);
+            updateLiveDataRegistration(7, viewModelContactSaveEvent);
 
 
             if (viewModelContactSaveEvent != null) {
-                viewModelContactSaveEventGetValue = viewModelContactSaveEvent.d();
+                viewModelContactSaveEventGetValue = viewModelContactSaveEvent.getValue();
             }
         }
         // Only a different value is pushed, so state that came from the switch itself is not set
@@ -465,25 +485,15 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
             }
         }
         if ((dirtyFlags & 0x740L) != 0) {
-            c.q.m.k(this.enabledSwitch, viewModelIsTutorialModeActiveGetValue, viewModelTutorialPermissionStateGetValue);
+            ExtensionsKt.showOption(this.enabledSwitch, viewModelIsTutorialModeActiveGetValue, viewModelTutorialPermissionStateGetValue);
         }
         // Runs only in the first pass, since 0x400 is set nowhere but the constructor. Listeners
         // are attached once per binding.
         if ((dirtyFlags & 0x400L) != 0) {
-            CompoundButton enabledSwitch = this.enabledSwitch;
-            if (enabledSwitchandroidCheckedAttrChanged == null) {
-                enabledSwitch.setOnCheckedChangeListener(null);
-            } else {
-                enabledSwitch.setOnCheckedChangeListener(new c.k.i.a(null, enabledSwitchandroidCheckedAttrChanged));
-            }
-            CompoundButton notifySwitch = this.notifySwitch;
-            if (notifySwitchandroidCheckedAttrChanged == null) {
-                notifySwitch.setOnCheckedChangeListener(null);
-            } else {
-                notifySwitch.setOnCheckedChangeListener(new c.k.i.a(null, notifySwitchandroidCheckedAttrChanged));
-            }
-            c.h.b.e_2.D(this.contactAutoComplete, null, null, null, sosContactConfigurationContactAutoCompleteandroidTextAttrChanged);
-            c.h.b.e_2.D(this.contactInput, null, null, null, sosContactConfigurationContactInputandroidTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, enabledSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.notifySwitch, null, notifySwitchandroidCheckedAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contactAutoComplete, null, null, null, sosContactConfigurationContactAutoCompleteandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, sosContactConfigurationContactInputandroidTextAttrChanged);
             this.cancelButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x620L) != 0) {
@@ -492,10 +502,10 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
             }
         }
         if ((dirtyFlags & 0x622L) != 0) {
-            c.q.m.k(this.notifySwitch, viewModelIsTutorialModeActiveInitGetValue, viewModelTutorialContactsStateGetValue);
+            ExtensionsKt.showOption(this.notifySwitch, viewModelIsTutorialModeActiveInitGetValue, viewModelTutorialContactsStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            c.h.b.e_2.C(this.contactAutoComplete, viewModelContactPhoneStateGetValue);
+            TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactPhoneStateGetValue);
         }
         // Any state other than Empty, including null, clears the error with an empty message.
         if ((dirtyFlags & 0x601L) != 0) {
@@ -510,7 +520,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
             }
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            c.h.b.e_2.C(this.contactInput, sosContactName);
+            TextViewBindingAdapter.setText(this.contactInput, sosContactName);
         }
         // Only EmptyNumber, InvalidNumber and AlreadyRegistered show an error, each matched by
         // equality with its shared INSTANCE. Any other state, or null, clears it.
@@ -531,7 +541,7 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
             }
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            c.q.m.I(this.cancelButton, viewModelPermissionStateGetValueInverted);
+            ExtensionsKt.show(this.cancelButton, viewModelPermissionStateGetValueInverted);
         }
     }
     // Listener Stub Implementations
@@ -550,14 +560,14 @@ public class SosContactConfigurationBindingImpl extends app.sos.contact.binding.
             java.lang.Integer viewModelLastSelectedIndex = viewModel.lastSelectedIndex;
             int viewModelLastSelectedIndexValue = (viewModelLastSelectedIndex != null) ? viewModelLastSelectedIndex : 0;
             // viewModel.contactPhoneState value, "" when unset
-            java.lang.String viewModelPhoneNumberGetValue1 = viewModel.contactPhoneState.d();
+            java.lang.String viewModelPhoneNumberGetValue1 = viewModel.contactPhoneState.getValue();
             java.lang.String viewModelPhoneNumberGetValue = (viewModelPhoneNumberGetValue1 != null) ? viewModelPhoneNumberGetValue1 : "";
-            q viewModelValidationMessageEvent = viewModel.validationMessageEvent;
+            MutableLiveData viewModelValidationMessageEvent = viewModel.validationMessageEvent;
             java.lang.Integer viewModelLastSelectedIndexBoxed = viewModelLastSelectedIndexValue;
             // The event is built from the selected index and the phone text. With neither set,
             // these are 0 and "".
-            Map map = b.d.a.c.a.e3(new g.h_2<>(viewModelLastSelectedIndexBoxed, viewModelPhoneNumberGetValue));
-            viewModelValidationMessageEvent.j(new OneShotEvent<>(map));
+            Map map = MapsKt.mapOf(new Pair<>(viewModelLastSelectedIndexBoxed, viewModelPhoneNumberGetValue));
+            viewModelValidationMessageEvent.postValue(new OneShotEvent<>(map));
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 
 import app.data.model.SosContactEntity;
@@ -37,4 +42,8 @@ public abstract class SosContactItemBinding extends androidx.databinding.ViewDat
     public abstract void setItem(SosContactEntity Item);
 
     public abstract void setViewModel(br.com.cybenia.obasos.feature.sos.SosContactsViewModel ViewModel);
+
+    public static SosContactItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.sos_contact_item, root, attachToRoot);
+    }
 }

@@ -1,5 +1,9 @@
 package app.sos.contact.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.sos.contact.utils.ExtensionsKt;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,13 +13,13 @@ import app.tutorial.ui.OneShotEvent;
 import br.com.cybenia.obasos.R;
 import br.com.cybenia.obasos.feature.sos.SosContactsViewModel;
 
-import app.binding.callback.ClickListener;
+import app.click.ClickListener;
 
 /**
  * Uses bits 0x1 for the item, 0x2 for the view model and 0x4 for the first pass. The view model
  * feeds no view and is read only on click.
  */
-public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContactItemBinding implements app.binding.callback.ClickListener.ClickHandler {
+public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContactItemBinding implements ClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +33,11 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
     // listeners
     public final View.OnClickListener mCallback1;
     // Constructor
-    public SosContactItemBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public SosContactItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array length of 7 covers slot indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SosContactItemBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SosContactItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With 0 observed fields, k() has nothing to handle and always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -52,15 +56,28 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
 
 
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new app.binding.callback.ClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,8 +92,8 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public void setViewModel(SosContactsViewModel ViewModel) {
@@ -85,17 +102,17 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
             mDirtyFlags |= 0x2L;
         }
         // Bit 0x2 is in no mask in d(), so setting only the view model redraws nothing.
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,11 +147,11 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            c.h.b.e_2.C(this.nameText, itemName);
-            c.h.b.e_2.C(this.numberText, itemNumber);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.numberText, itemNumber);
             // primaryIcon follows callContact and secondaryIcon follows smsContact.
-            c.q.m.I(this.primaryIcon, ItemCallContact);
-            c.q.m.I(this.secondaryIcon, ItemSmsContact);
+            ExtensionsKt.show(this.primaryIcon, ItemCallContact);
+            ExtensionsKt.show(this.secondaryIcon, ItemSmsContact);
         }
     }
     // Listener Stub Implementations
@@ -157,7 +174,7 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
 
             itemId = item.id;
 
-            viewModel.contactIndexEvent.l(new OneShotEvent<java.lang.Integer>(itemId));
+            viewModel.getContactIndexEvent().setValue(new OneShotEvent<java.lang.Integer>(itemId));
         }
     }
 }

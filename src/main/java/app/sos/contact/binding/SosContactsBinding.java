@@ -1,5 +1,10 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 
 /**
@@ -40,4 +45,8 @@ public abstract class SosContactsBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setViewModel(br.com.cybenia.obasos.feature.sos.SosContactsViewModel ViewModel);
+
+    public static SosContactsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.sos_contacts_fragment, root, attachToRoot);
+    }
 }

@@ -1,5 +1,9 @@
 package app.sos.contact.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.sos.contact.utils.ExtensionsKt;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,11 +34,11 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     // Constructor
-    public SosContactsBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public SosContactsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array length of 12 covers slot indices 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private SosContactsBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SosContactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[3]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
@@ -59,11 +63,24 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +95,12 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelContactCount((LiveData<java.lang.Integer>) object, fieldId);
@@ -101,7 +118,7 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,11 +138,11 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
                 // read viewModel.contactCount
                 LiveData<java.lang.Integer> viewModelContactCount = (viewModel != null) ? viewModel.contactCount : null;
             // Index 0 must match case 0 in k(), which sets bit 0x1.
-            q(0, viewModelContactCount);
+            updateLiveDataRegistration(0, viewModelContactCount);
 
 
             if (viewModelContactCount != null) {
-                viewModelContactCountGetValue = viewModelContactCount.d();
+                viewModelContactCountGetValue = viewModelContactCount.getValue();
             }
             // The raw Integer, which may be null, goes to the format string. Only the derived
             // flags below treat null as 0.
@@ -143,10 +160,10 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
         }
         if (dirtyFlagsViewModel != 0) {
 
-            c.q.m.I(this.addButton, viewModelCanAddContact);
-            c.h.b.e_2.C(this.counterText, counterTextValue);
-            c.q.m.I(this.counterText, viewModelHasContacts);
-            c.q.m.I(this.emptyText, viewModelEmptyList);
+            ExtensionsKt.show(this.addButton, viewModelCanAddContact);
+            TextViewBindingAdapter.setText(this.counterText, counterTextValue);
+            ExtensionsKt.show(this.counterText, viewModelHasContacts);
+            ExtensionsKt.show(this.emptyText, viewModelEmptyList);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.tutorial.ui.OneShotEvent;
 import app.sos.repository.impl.FirebaseAnalyticsTracker;
 import app.data.model.SosStateEntity;
-import app.sos.contact.generated.callback.ClickListener;
+import app.click.ClickListener;
 import app.sos.contact.utils.ExtensionsKt;
 
 import br.com.cybenia.obasos.R;
@@ -62,8 +62,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             root) {
         // 21 is the bindings array length: slots 0 to 14 plus the six id-mapped slots 15 to 20.
         // Every cast in the next constructor depends on this slot layout.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 21,
-                sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private SosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[]
             bindings) {
@@ -120,12 +119,25 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                 // listeners.
                 mDirtyFlags = 0x80L;
         }
-        n();
+        requestRebind();
     }
 
     // whether any bindings are still pending
+
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         // Any set bit counts, so this stays true from construction until the first d pass clears
         // 0x80.
         synchronized(this) {
@@ -138,7 +150,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
     // marks the changed LiveData as dirty
     @Override
-    public boolean k(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelCallEnabledContacts((LiveData<Boolean>) variable, fieldId);
@@ -220,13 +232,13 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     // applies the dirty view model values to the views
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing happen under one lock. Changes that arrive during this pass set
@@ -240,33 +252,33 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         SosViewModel viewModel = mViewModel;
         // viewModel.sosCallInfo
         androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosCallInfo = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected != null ? viewModel.connected.d() : null)
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected != null ? viewModel.connected.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null)
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = false;
         // viewModel.delay
         androidx.lifecycle.LiveData<java.lang.Long> ViewModelDelay = null;
-        // viewModel.noContacts != null ? viewModel.noContacts.d() : null
+        // viewModel.noContacts != null ? viewModel.noContacts.getValue() : null
         java.lang.Boolean viewModelNoContactsD = null;
         // viewModel.noContacts
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContacts = null;
         // viewModel.connected
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelConnected = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.d()))
+        // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.getValue()))
         boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
-        // viewModel.callEnabledContacts.d()
+        // viewModel.callEnabledContacts.getValue()
         java.lang.Boolean viewModelCallEnabledContactsD = null;
-        // viewModel.delay != null ? viewModel.delay.d() : null
+        // viewModel.delay != null ? viewModel.delay.getValue() : null
         java.lang.Long viewModelDelayD = null;
-        // viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.d() : null
+        // viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.getValue() : null
         java.lang.Boolean viewModelSmsEnabledContactsD = null;
         // viewModel.smsEnabledContacts
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSmsEnabledContacts = null;
-        // viewModel.connected != null ? viewModel.connected.d() : null
+        // viewModel.connected != null ? viewModel.connected.getValue() : null
         java.lang.Boolean viewModelConnectedD = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = false;
-        // viewModel.sosCallInfo != null ? viewModel.sosCallInfo.d() : null
+        // viewModel.sosCallInfo != null ? viewModel.sosCallInfo.getValue() : null
         SosStateEntity viewModelSosCallInfoD = null;
         // viewModelDelayD.toString()
         java.lang.String viewModelDelayDToString = null;
@@ -282,13 +294,13 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
                     // read viewModel.callEnabledContacts
                     ViewModelCallEnabledContacts = (viewModel != null) ? viewModel.callEnabledContacts : null;
-                    q(0, ViewModelCallEnabledContacts);
+                    updateLiveDataRegistration(0, ViewModelCallEnabledContacts);
 
 
-                    // read viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null
-                    viewModelCallEnabledContactsD = (ViewModelCallEnabledContacts != null) ? ViewModelCallEnabledContacts.d() : null;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.d() : null)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = androidx.databinding.ViewDataBinding.o(viewModelCallEnabledContactsD);
+                    // read viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null
+                    viewModelCallEnabledContactsD = (ViewModelCallEnabledContacts != null) ? ViewModelCallEnabledContacts.getValue() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = safeUnbox(viewModelCallEnabledContactsD);
             }
             // sosCallInfo and noContacts are read together because the card visibility needs both:
             // 0xe2 = 0x80 | 0x40 | 0x20 | 0x2.
@@ -298,14 +310,14 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     ViewModelSosCallInfo = (viewModel != null) ? viewModel.sosCallInfo : null;
                     // read viewModel.noContacts
                     ViewModelNoContacts = (viewModel != null) ? viewModel.noContacts : null;
-                    q(1, ViewModelSosCallInfo);
-                    q(5, ViewModelNoContacts);
+                    updateLiveDataRegistration(1, ViewModelSosCallInfo);
+                    updateLiveDataRegistration(5, ViewModelNoContacts);
 
 
-                    // read viewModel.sosCallInfo != null ? viewModel.sosCallInfo.d() : null
-                    viewModelSosCallInfoD = (ViewModelSosCallInfo != null) ? ViewModelSosCallInfo.d() : null;
-                    // read viewModel.noContacts != null ? viewModel.noContacts.d() : null
-                    viewModelNoContactsD = (ViewModelNoContacts != null) ? ViewModelNoContacts.d() : null;
+                    // read viewModel.sosCallInfo != null ? viewModel.sosCallInfo.getValue() : null
+                    viewModelSosCallInfoD = (ViewModelSosCallInfo != null) ? ViewModelSosCallInfo.getValue() : null;
+                    // read viewModel.noContacts != null ? viewModel.noContacts.getValue() : null
+                    viewModelNoContactsD = (ViewModelNoContacts != null) ? ViewModelNoContacts.getValue() : null;
 
 
                     // With a null model, LiveData or value, smsState stays 0. The texts below then
@@ -319,11 +331,11 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
                     // read viewModel.delay
                     ViewModelDelay = (viewModel != null) ? viewModel.delay : null;
-                    q(2, ViewModelDelay);
+                    updateLiveDataRegistration(2, ViewModelDelay);
 
 
-                    // read viewModel.delay != null ? viewModel.delay.d() : null
-                    viewModelDelayD = (ViewModelDelay != null) ? ViewModelDelay.d() : null;
+                    // read viewModel.delay != null ? viewModel.delay.getValue() : null
+                    viewModelDelayD = (ViewModelDelay != null) ? ViewModelDelay.getValue() : null;
 
 
                     // A null delay leaves the string null, so the timer text is set to null. A
@@ -337,29 +349,29 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
                     // read viewModel.smsEnabledContacts
                     ViewModelSmsEnabledContacts = (viewModel != null) ? viewModel.smsEnabledContacts : null;
-                    q(3, ViewModelSmsEnabledContacts);
+                    updateLiveDataRegistration(3, ViewModelSmsEnabledContacts);
 
 
-                    // read viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.d() : null
-                    viewModelSmsEnabledContactsD = (ViewModelSmsEnabledContacts != null) ? ViewModelSmsEnabledContacts.d() : null;
+                    // read viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.getValue() : null
+                    viewModelSmsEnabledContactsD = (ViewModelSmsEnabledContacts != null) ? ViewModelSmsEnabledContacts.getValue() : null;
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = androidx.databinding.ViewDataBinding.o(viewModelSmsEnabledContactsD);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = safeUnbox(viewModelSmsEnabledContactsD);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     // read viewModel.connected
                     ViewModelConnected = (viewModel != null) ? viewModel.connected : null;
-                    q(4, ViewModelConnected);
+                    updateLiveDataRegistration(4, ViewModelConnected);
 
 
-                    // read viewModel.connected != null ? viewModel.connected.d() : null
-                    viewModelConnectedD = (ViewModelConnected != null) ? ViewModelConnected.d() : null;
+                    // read viewModel.connected != null ? viewModel.connected.getValue() : null
+                    viewModelConnectedD = (ViewModelConnected != null) ? ViewModelConnected.getValue() : null;
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelConnectedD)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = androidx.databinding.ViewDataBinding.o(viewModelConnectedD);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = safeUnbox(viewModelConnectedD);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.d()))
-                    androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = androidx.databinding.ViewDataBinding.o(!androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.getValue()))
+                    androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
             }
         }
 
@@ -482,7 +494,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
 
 
-                    viewModel1.dismissSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                    viewModel1._dismiss.postValue(new OneShotEvent<java.lang.Boolean>(true));
                 }
                 break;
             }
@@ -501,7 +513,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     // read viewModel.cancelSos()
                     viewModel2.cancelSos();
                     // signal that the screen should finish
-                    viewModel2.finishSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                    viewModel2._finish.postValue(new OneShotEvent<java.lang.Boolean>(true));
                 }
                 break;
             }
@@ -517,9 +529,9 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                 if (viewModelJavaLangObjectNull3) {
 
 
-                    // read viewModel.noContacts.d()
-                    java.lang.Boolean viewModelNoContactsD = viewModel3.noContacts.d();
-                    // read viewModel.noContacts.d() == true
+                    // read viewModel.noContacts.getValue()
+                    java.lang.Boolean viewModelNoContactsD = viewModel3.noContacts.getValue();
+                    // read viewModel.noContacts.getValue() == true
                     boolean viewModelNoContactsDTrue = java.lang.Boolean.TRUE.equals(viewModelNoContactsD);
 
                     // A null noContacts value counts as false and takes the retry branch. That
@@ -528,11 +540,11 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     if (viewModelNoContactsDTrue) {
 
 
-                        viewModel3.startSource.j(new OneShotEvent<java.lang.Boolean>(true));
+                        viewModel3._start.postValue(new OneShotEvent<java.lang.Boolean>(true));
                     }
                     else {
 
-                        ((FirebaseAnalyticsTracker) viewModel3.analyticsRepository).logSelectContent("", "SOS_MANUAL_LAUNCH");
+                        ((FirebaseAnalyticsTracker) viewModel3.getFirebaseAnalyticsRepository()).logSelectContent("", "SOS_MANUAL_LAUNCH");
 
 
 

@@ -1,5 +1,9 @@
 package app.sos.contact.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import br.com.cybenia.obasos.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -46,5 +50,9 @@ public abstract class TutorialBinding extends ViewDataBinding {
         this.skipButton = skipButton;
         this.cardTop = cardTop;
         this.topHintText = topHintText;
+    }
+
+    public static TutorialBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.sos_tutorial_main_layout, null, false);
     }
 }

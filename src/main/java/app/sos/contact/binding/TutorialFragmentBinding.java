@@ -37,8 +37,7 @@ public class TutorialFragmentBinding extends TutorialBinding {
     public TutorialFragmentBinding(DataBindingComponent bindingComponent, View
             root) {
         // 10 is the bindings array length: the root at slot 0 plus the nine id-mapped slots.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10,
-                sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private TutorialFragmentBinding(DataBindingComponent bindingComponent, View root, Object[]
             bindings) {
@@ -64,12 +63,25 @@ public class TutorialFragmentBinding extends TutorialBinding {
                 // it.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     // whether any bindings are still pending
+
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,13 +92,13 @@ public class TutorialFragmentBinding extends TutorialBinding {
 
     // this layout observes no LiveData
     @Override
-    public boolean k(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import br.com.cybenia.obasos.R
  * All reads and writes share one private file named by preference_file_key, so keys must be unique
  * across features.
  */
-class SosPreferencesImpl(private val context: Context): SosPreferences {
+class SosPreferencesImpl(val context: Context): SosPreferences {
 
     /**
      * Tutorial flags read as false until something writes them.
@@ -27,6 +27,30 @@ class SosPreferencesImpl(private val context: Context): SosPreferences {
     fun getLocationSentKey(): String {
         return context.resources.getString(R.string.preference_key_settings_sos_location_sent)
     }
+
+    /**
+     * Whether the last location link goes with the SOS text; off until the setting turns it on.
+     */
+    val locationSent: Boolean
+        get() = readBoolean(getLocationSentKey(), false)
+
+    /**
+     * A screen counts as visited for the first time until setFirstRun stores its key.
+     */
+    fun isFirstRun(keyRes: Int): Boolean {
+        return readBoolean(context.resources.getString(keyRes), true)
+    }
+
+    fun setFirstRun(keyRes: Int) {
+        writeBoolean(context.resources.getString(keyRes), false)
+    }
+
+    /**
+     * First visit of the contact configuration screen.
+     */
+    var isFirstTime: Boolean
+        get() = readBoolean("sos_contact_configuration_first_time", true)
+        set(value) = writeBoolean("sos_contact_configuration_first_time", value)
 
     /**
      * Falls back to the bundled sos_sms_msg text until a message is saved under this key.

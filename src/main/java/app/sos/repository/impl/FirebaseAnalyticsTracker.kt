@@ -18,7 +18,7 @@ class FirebaseAnalyticsTracker(
      * Logs a "select_content" event for the given item.
      * In test mode the content type gets a "_TEST" suffix.
      */
-    fun logSelectContent(name: String, type: String) {
+    override fun logSelectContent(name: String, type: String) {
         // The injected preferences must be a SosPreferencesImpl, or this cast throws; e.g. type
         // "button" becomes "button_TEST".
         val type = if ((sharedPreferenceUtil as SosPreferencesImpl).readBoolean("setting_info_test_mode", false)) type.plus("_TEST") else type

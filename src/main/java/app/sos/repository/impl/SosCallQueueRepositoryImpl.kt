@@ -1,5 +1,6 @@
 package app.sos.repository.impl
 
+import androidx.lifecycle.LiveData
 import app.data.dao.SosCallQueueDao
 import app.data.model.SosCallQueueEntity
 import app.sos.repository.SosCallQueueRepository
@@ -11,24 +12,26 @@ import kotlinx.coroutines.withContext
  * context.
  */
 class SosCallQueueRepositoryImpl(
-    private val sosCallQueueDao: SosCallQueueDao,
-    private val dispatcher: CoroutineDispatcher
+    val sosCallQueueDao: SosCallQueueDao,
+    val dispatcher: CoroutineDispatcher
 ) : SosCallQueueRepository {
 
-    suspend fun getCurrentSosCall(): SosCallQueueEntity? = withContext(dispatcher) {
+    override suspend fun getCurrentSosCall(): SosCallQueueEntity? = withContext(dispatcher) {
         sosCallQueueDao.getFirst()
     }
 
     suspend fun update(sosCall: SosCallQueueEntity): Unit = withContext(dispatcher) {
-        sosCallQueueDao.delete(sosCall)
+        sosCallQueueDao.update(sosCall)
     }
 
-    suspend fun deleteAll(): Unit = withContext(dispatcher) {
+    override suspend fun deleteAll(): Unit = withContext(dispatcher) {
         sosCallQueueDao.deleteAll()
     }
 
-    suspend fun deleteByPhoneNumber(phoneNumber: String): Unit = withContext(dispatcher) {
-        sosCallQueueDao.deleteByNumber(phoneNumber)
+    override suspend fun deleteByPhoneNumber(phoneNumber: String): Unit = withContext(dispatcher) {
+        sosCallQueueDao.deleteByPhoneNumber(phoneNumber)
     }
+
+    override fun observeLatest(): LiveData<SosCallQueueEntity?> = sosCallQueueDao.observeFirst()
 
 }

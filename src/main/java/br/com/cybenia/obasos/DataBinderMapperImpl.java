@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.c_2;
-import c.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.sos.contact.binding.OnboardingBinding;
 import app.sos.contact.binding.SosCallQueueBinding;
@@ -23,7 +23,7 @@ import java.util.List;
  * Maps this module's layout resource ids to binding classes. Each view must carry the exact tag
  * its layout was generated with.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	private static final int LAYOUT_ONBOARDINGFRAGMENT = 1;
 
@@ -60,14 +60,14 @@ public class DataBinderMapperImpl extends c_2 {
 	 * adapters mapper.
 	 */
 	@Override
-	public List<c_2> a() {
-		ArrayList<c_2> result = new ArrayList<c_2>(1);
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
 
 	@Override
-	public ViewDataBinding b(d_2 component, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		int localizedLayoutId = layoutIds.get(layoutId);
 		// Ids not registered above fall through to null, leaving them to the other mappers.
 		if (localizedLayoutId > 0) {
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends c_2 {
 	}
 
 	@Override
-	public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		// A null or empty array returns null before the lookup. Only views[0] is checked for a
 		// tag.
 		if (views == null || views.length == 0) {
@@ -140,6 +140,22 @@ public class DataBinderMapperImpl extends c_2 {
 				throw new RuntimeException("view must have a tag");
 			}
 		}
+		return null;
+	}
+
+	/**
+	 * No layout here is looked up by its tag, so no tag maps to a layout id.
+	 */
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	/**
+	 * This module declares no binding variables by id.
+	 */
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 }

@@ -19,7 +19,7 @@ class OnboardingActivity : OnboardingActivityBase() {
 
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     lateinit var sharedPreferenceUtil: SosPreferences
 

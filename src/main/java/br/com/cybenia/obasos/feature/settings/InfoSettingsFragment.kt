@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.preference.Preference
 import app.settings.InfoSettingsFragmentBase
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import br.com.cybenia.obasos.R
 
 @Keep
@@ -18,7 +18,7 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
     private var lastClickTime: Long = 0
     private var cont = 0
 
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     // Five quick taps on the version entry toggle the test mode
     private fun countModeTest() {
@@ -43,7 +43,7 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
 
     private fun setLauncherVersion() {
         findPreference<Preference>(
-                sharedPreferenceUtil.context().resources.getString(
+                sharedPreferenceUtil.context.resources.getString(
                         R.string.preference_key_setting_sos_info_version
                 )
         )?.apply {
@@ -70,10 +70,10 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
         setLauncherVersion()
     }
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         preference?.let {
             when (preference.key) {
-                sharedPreferenceUtil.context().resources.getString(R.string.preference_key_setting_sos_info_version) -> countModeTest()
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_info_version) -> countModeTest()
                 else -> return super.onPreferenceTreeClick(preference)
             }
         } ?: return super.onPreferenceTreeClick(preference)

@@ -66,7 +66,7 @@ class SettingsActivity :SettingsActivityBase(), OnPreferenceStartFragmentCallbac
         // preference extras as its arguments.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(
                 classLoader,
-                pref.fragment
+                pref.fragment!!
         ).apply {
             arguments = args
             setTargetFragment(caller, 0)

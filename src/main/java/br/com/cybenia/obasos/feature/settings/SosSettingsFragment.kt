@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import app.settings.SosSettingsFragmentBase
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.tutorial.ui.DialogHelper
 import app.tutorial.ui.StyledNumberPicker
@@ -35,7 +35,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
     private var sosCountdownTimer: Preference? = null
     private var sosHidden: SwitchPreference? = null
 
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     lateinit var firebaseAnalyticsRepository : AnalyticsTracker
 
@@ -102,7 +102,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
                 messageDialog,
                 okTxt,
                 backText,
-                onPositiveClick = {
+                onPositive = {
                     setCountdownValue(numberPicker.value.toString())
                 }
             )
@@ -158,9 +158,9 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
                 cancelable = true,
                 title = titleDialog,
                 message = messageDialog,
-                positiveText = okTxt,
+                positiveMessage = okTxt,
                 negativeText = backText,
-                onPositiveClick = {
+                onPositive = {
                     this@SosSettingsFragment.startActivity(Intent(Settings.ACTION_SETTINGS))
                 }
             )
@@ -212,13 +212,13 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
      * Contacts and countdown are handled here. Other known keys go to default handling, unknown
      * keys return false, and a null preference goes to the superclass.
      */
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         preference?.let {
             when (preference.key) {
-                sharedPreferenceUtil.context().resources.getString(R.string.preference_key_setting_sos_contact) -> {
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_contact) -> {
                     startActivity(Intent(context, SosContactsActivity::class.java))
                 }
-                sharedPreferenceUtil.context().resources.getString(R.string.preference_key_setting_sos_message) -> {
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_message) -> {
                     return super.onPreferenceTreeClick(preference)
                 }
                 sharedPreferenceUtil.getCountdownKey() -> {
@@ -227,10 +227,10 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
                 sharedPreferenceUtil.getHiddenKey() -> {
                     return super.onPreferenceTreeClick(preference)
                 }
-                sharedPreferenceUtil.context().resources.getString(R.string.preference_key_setting_sos_tutorial) -> {
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_tutorial) -> {
                     return super.onPreferenceTreeClick(preference)
                 }
-                sharedPreferenceUtil.context().resources.getString(R.string.preference_key_setting_sos_info) -> {
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_info) -> {
                     return super.onPreferenceTreeClick(preference)
                 }
                 else -> return false

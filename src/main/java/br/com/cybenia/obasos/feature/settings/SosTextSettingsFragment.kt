@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.settings.SosTextSettingsFragmentBase
 import app.tutorial.ui.DialogHelper
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
 
     @Inject
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
@@ -51,7 +51,7 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
         sosDefaultPreference = findPreference(sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text))
         sosEditText = findPreference(sharedPreferenceUtil.getSmsMessageKey())
         // Caches the current text so analytics are logged only when the message actually changes.
-        if (sosEditText != null) sosText = sosEditText!!.text
+        if (sosEditText != null) sosText = sosEditText!!.text.orEmpty()
         changeSummaryAndPreferenceOnEditSmsText(sharedPreferenceUtil.getSmsMessage())
         checkDefaultSms(sharedPreferenceUtil.getSmsMessage())
         if (sosEditText != null) {
@@ -158,7 +158,7 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
     /**
      * Any other non-null preference returns false without reaching the base class.
      */
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         if (preference != null) {
             if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text)) {
                 showSosDefaultTextDialog()
@@ -196,12 +196,12 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
         context?.let {
             DialogHelper.showDialog(
                     context = it,
-                    isDialogResult = true,
+                    vibrate = true,
                     title = it.getString(R.string.sos_default_message_title),
                     message = it.getString(R.string.sos_default_message_text),
-                    positiveButtonTitle = it.getString(R.string.sos_default_message_positive),
-                    negativeButtonTitle = it.getString(R.string.sos_default_message_negative),
-                    listener = { setDefaultText() })
+                    positiveMessage = it.getString(R.string.sos_default_message_positive),
+                    negativeText = it.getString(R.string.sos_default_message_negative),
+                    onPositive = { setDefaultText() })
         }
     }
 }

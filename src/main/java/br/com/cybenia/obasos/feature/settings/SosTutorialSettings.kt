@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.preference.Preference
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.settings.SosTutorialSettingsBase
 import br.com.cybenia.obasos.R
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SosTutorialSettings : SosTutorialSettingsBase() {
 
     @Inject
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
@@ -30,7 +30,7 @@ class SosTutorialSettings : SosTutorialSettingsBase() {
     /**
      * Returning true marks the click as handled for each of the three tutorial keys.
      */
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         if (preference != null) {
             if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_tutorial_sos)) {
                 firebaseAnalyticsRepository.logSelectContent(getString(R.string.como_usar_sos), "SOS_COMO_USAR")

@@ -10,7 +10,7 @@ import app.tutorial.ui.MessageException
 import app.receiver.hilt.SosPhoneCallStateReceiver
 import app.sos.contact.FinishActivityAction
 import app.sos.contact.HiltComponentActivity
-import app.sos.contact.SosContactsFragment
+import app.sos.contact.SosCallQueueFragment
 import app.sos.contact.SosMainFragment
 import br.com.cybenia.obasos.R
 import java.util.Locale
@@ -73,12 +73,12 @@ class SosActivity : HiltComponentActivity() {
                 // Picks the fragment at the top back-stack position. This relies on the fragment
                 // list order following the back-stack order.
                 when (supportFragmentManager.fragments[backStackCurrent]) {
-                    is SosContactsFragment -> {
+                    is SosCallQueueFragment -> {
                         // Back navigation is blocked on this screen
                     }
 
                     else -> {
-                        // Every top fragment except SosContactsFragment goes back one step.
+                        // Every top fragment except SosCallQueueFragment goes back one step.
                         supportFragmentManager.popBackStack()
                     }
                 }
@@ -115,7 +115,7 @@ class SosActivity : HiltComponentActivity() {
             // carrying the original message.
             this.unregisterReceiver(sosPhoneCallStateReceiver)
         } catch (e: Exception) {
-            throw MessageException(e.message)
+            throw MessageException(e.message.toString())
         }
         super.onDestroy()
     }
@@ -140,14 +140,14 @@ class SosActivity : HiltComponentActivity() {
 
             // The dialog cannot be cancelled, so its only way out is the positive button with
             // FinishActivityAction.
-            DialogHelper.instance.showDialog(
-                ctx = this,
-                visibleButton = true,
+            DialogHelper.showDialog(
+                context = this,
+                vibrate = true,
                 title = dialogTitle,
                 message = dialogMessage,
-                labelPositiveButton = dialogButton,
+                positiveMessage = dialogButton,
                 cancelable = false,
-                action = FinishActivityAction(this)
+                onPositive = FinishActivityAction(this)
             )
         }
     }

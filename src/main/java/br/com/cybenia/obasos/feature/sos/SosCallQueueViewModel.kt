@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.tutorial.ui.OneShotEvent
 import app.data.model.SosCallQueueEntity
 import app.sos.contact.SosCountdownTimer
+import app.sos.contact.updateSosCallStateCoroutine
 import app.sos.repository.SosCallQueueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -18,23 +19,26 @@ import kotlinx.coroutines.launch
  * countdown timer.
  */
 class SosCallQueueViewModel(
-    private val sosCallQueueRepository: SosCallQueueRepository,
+    val sosCallQueueRepository: SosCallQueueRepository,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private val finishedEvent = MutableLiveData<OneShotEvent<Boolean>>()
     val finishedEventLive: LiveData<OneShotEvent<Boolean>> = finishedEvent
 
-    private val errorEvent = MutableLiveData<OneShotEvent<String>>()
+    val errorEvent = MutableLiveData<OneShotEvent<String>>()
     val errorEventLive: LiveData<OneShotEvent<String>> = errorEvent
 
-    private val nextCallDelay = MutableLiveData<Long>()
+    val nextCallDelay = MutableLiveData<Long>()
+    @JvmField
     val nextCallDelayLive: LiveData<Long> = nextCallDelay
 
     private val nextCallEnabled = MutableLiveData<Boolean>()
+    @JvmField
     val nextCallEnabledLive: LiveData<Boolean> = nextCallEnabled
 
     lateinit var sosNextCallTimer: CountDownTimer
-    private var callCount = 0
+    var callCount = 0
+    @JvmField
     val currentCallState: LiveData<SosCallQueueEntity?> =
         sosCallQueueRepository.observeLatest().switchMap { callQueue ->
             if (callQueue != null) {
@@ -60,7 +64,7 @@ class SosCallQueueViewModel(
                     // The entry's state update runs on the injected dispatcher, not on the main
                     // thread.
                     viewModelScope.launch(dispatcher) {
-                        callQueue.updateSosCallState(this@SosCallQueueViewModel)
+                        updateSosCallStateCoroutine(callQueue, this@SosCallQueueViewModel)
                     }
                     // Counts only entries seen while not yet started.
                     callCount++

@@ -1,13 +1,18 @@
 package br.com.cybenia.obasos.feature.sos
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.tutorial.ui.OneShotEvent
+import app.data.model.ContactNameState
+import app.data.model.ContactNumberState
 import app.data.model.SosContactEntity
+import app.sos.contact.updateContactCoroutine
 import app.sos.model.CallContact
 import app.sos.model.SosContactsState
 import app.sos.model.SosPermissionState
@@ -22,55 +27,89 @@ import kotlinx.coroutines.launch
  * Holds the contact editing and tutorial state for the SOS contact configuration screens.
  */
 class SosContactConfigurationViewModel(
-    private val sosContactRepository: SosCallQueueStore,
+    val sosContactRepository: SosCallQueueStore,
     private val contactRepository: ContactSource,
-    private val dispatcher: CoroutineDispatcher
+    @JvmField
+    val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
+    @JvmField
     val contactNameState = MutableLiveData<String>()
+    @JvmField
     val contactPhoneState = MutableLiveData<String>()
     /**
      * Both tutorial states start as true.
      */
+    @JvmField
     val tutorialModeState = MutableLiveData(true)
+    @JvmField
     val tutorialModeStateInit = MutableLiveData(true)
 
-    private val contactDetailsState = MutableLiveData<SosContactsState>()
+    /**
+     * Results of the form's name and number checks.
+     */
+    @JvmField
+    val nameState = MutableLiveData<ContactNameState>()
+    @JvmField
+    val numberState = MutableLiveData<ContactNumberState>()
+
+    private val contactDetailsState = nameState.map {
+        if (it == ContactNameState.Invalid) SosContactsState.Empty else SosContactsState.Loaded
+    }
+    @JvmField
     val contactDetailsStateLive: LiveData<SosContactsState> = contactDetailsState
     /**
      * Stays null until an item has been selected.
      */
+    @JvmField
     var lastSelectedIndex: Int? = null
 
-    private val contactSaveEvent = MutableLiveData<SosSendState>()
-    val contactSaveEventLive: LiveData<SosSendState> = contactSaveEvent
+    val contactSaveEvent = MutableLiveData<SosSendState>()
+    /**
+     * The save state, or the number check's error while the number is empty or invalid.
+     */
+    @JvmField
+    val contactSaveEventLive: LiveData<SosSendState> = MediatorLiveData<SosSendState>().apply {
+        addSource(contactSaveEvent) { value = it }
+        addSource(numberState) {
+            value = when (it) {
+                ContactNumberState.Empty -> SosSendState.EmptyNumber
+                ContactNumberState.Invalid -> SosSendState.InvalidNumber
+                else -> SosSendState.Idle
+            }
+        }
+    }
 
-    private val contactDeleteEvent = MutableLiveData<Boolean>()
+    val contactDeleteEvent = MutableLiveData<Boolean>()
     val contactDeleteEventLive: LiveData<Boolean> = contactDeleteEvent
 
     /**
      * Permission is assumed granted until reported otherwise.
      */
-    private val permissionState = MutableLiveData(true)
+    val permissionState = MutableLiveData(true)
+    @JvmField
     val permissionStateLive: LiveData<Boolean> = permissionState
 
-    private val validationMessageEvent = MutableLiveData<OneShotEvent<Map<Int, String>>>()
+    @JvmField
+    val validationMessageEvent = MutableLiveData<OneShotEvent<Map<Int, String>>>()
     val validationMessageEventLive: LiveData<OneShotEvent<Map<Int, String>>> =
         validationMessageEvent
 
-    private val saveResultEvent = MutableLiveData<OneShotEvent<SosPermissionState>>()
+    @JvmField
+    val saveResultEvent = MutableLiveData<OneShotEvent<SosPermissionState>>()
     val saveResultEventLive: LiveData<OneShotEvent<SosPermissionState>> = saveResultEvent
 
     private val contactList = MutableLiveData<List<CallContact>>()
     val contactListLive: LiveData<List<CallContact>> = contactList
 
-    private val tutorialModeFlag = MutableLiveData<Boolean>(false)
+    val tutorialModeFlag = MutableLiveData<Boolean>(false)
     /**
      * distinctUntilChanged stops repeated equal flags from notifying observers again.
      */
     val tutorialModeFlagLive: LiveData<Boolean> =
         tutorialModeFlag.distinctUntilChanged()
 
-    private val tutorialContactsState = MutableLiveData<Boolean>()
+    @JvmField
+    val tutorialContactsState = MutableLiveData<Boolean>()
     /**
      * In tutorial mode this always shows true and hides tutorialContactsState. Leaving tutorial
      * mode exposes the real state again.
@@ -81,10 +120,11 @@ class SosContactConfigurationViewModel(
             else tutorialContactsState
         }
 
-    private val tutorialPermissionState = MutableLiveData<Boolean>()
+    val tutorialPermissionState = MutableLiveData<Boolean>()
     /**
      * Same switch as above, applied to the permission state.
      */
+    @JvmField
     val tutorialPermissionStateLive: LiveData<Boolean> =
         tutorialModeFlag.switchMap { isTutorial ->
             if (isTutorial) MutableLiveData(true)
@@ -97,7 +137,7 @@ class SosContactConfigurationViewModel(
     fun launchContactUpdate(
         contact: SosContactEntity
     ): Job = viewModelScope.launch(dispatcher) {
-        contact.updateContact(this@SosContactConfigurationViewModel)
+        updateContactCoroutine(this@SosContactConfigurationViewModel, contact)
     }
 
     /**

@@ -3,11 +3,11 @@ package br.com.cybenia.obasos.feature.sos
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.preference.PreferenceManager
-import app.sos.contact.ContactsConfigurationFragment
-import app.sos.contact.ContactsFragment
+import app.sos.contact.SosContactConfigurationFragment
+import app.sos.contact.SosContactsFragment
 import app.sos.contact.ContactsListObserver
 import app.sos.contact.SosContactsBaseActivity
-import app.sos.data.prefs.SosPreferences
+import app.sos.data.prefs.SosPreferencesImpl
 import br.com.cybenia.obasos.R
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class SosContactsActivity : SosContactsBaseActivity() {
     private val viewModel: SosContactsViewModel by viewModels()
 
     @Inject
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     override fun onBackPressed() {
         // A single entry is the initial fragment, so back finishes instead of emptying the
@@ -45,7 +45,7 @@ class SosContactsActivity : SosContactsBaseActivity() {
             insert || configTutorial -> {
                 supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .add(R.id.sos_contacts_container, ContactsConfigurationFragment())
+                    .add(R.id.sos_contacts_container, SosContactConfigurationFragment())
                     .addToBackStack(null)
                     .commit()
 
@@ -54,7 +54,7 @@ class SosContactsActivity : SosContactsBaseActivity() {
             else -> {
                 supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .add(R.id.sos_contacts_container, ContactsFragment())
+                    .add(R.id.sos_contacts_container, SosContactsFragment())
                     .addToBackStack(null)
                     .commit()
 

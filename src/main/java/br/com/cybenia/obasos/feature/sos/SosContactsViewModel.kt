@@ -2,8 +2,8 @@ package br.com.cybenia.obasos.feature.sos
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.tutorial.ui.OneShotEvent
 import app.data.model.SosContactEntity
@@ -15,18 +15,19 @@ class SosContactsViewModel(
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
-     * Placeholder contact shown only in tutorial mode, with id and groupId both 100.
+     * Placeholder contact shown only in tutorial mode, with id and sosOrder both 100.
      */
     private val defaultContact =
         SosContactEntity(
             id = 100,
             name = "Exemplo 1",
-            phone = "132456789",
-            enabled = true,
-            favorite = true,
-            groupId = 100
+            number = "132456789",
+            smsContact = true,
+            callContact = true,
+            sosOrder = 100
         )
-    private val tutorialMode = MutableLiveData<Boolean>(false)
+    @JvmField
+    val tutorialMode = MutableLiveData<Boolean>(false)
     /**
      * Tutorial mode shows a one-item list with the placeholder. Otherwise this shows all stored
      * contacts.
@@ -37,7 +38,8 @@ class SosContactsViewModel(
     /**
      * Follows whichever source is active, so tutorial mode always gives 1.
      */
-    val contactCount: LiveData<Int> = Transformations.map(sosContacts) { it.size }
-    private val contactIndexEvent = MutableLiveData<OneShotEvent<Int>>()
+    @JvmField
+    val contactCount: LiveData<Int> = sosContacts.map { it.size }
+    val contactIndexEvent = MutableLiveData<OneShotEvent<Int>>()
     val contactIndexEventLive: LiveData<OneShotEvent<Int>> = contactIndexEvent
 }

@@ -12,6 +12,12 @@ import androidx.lifecycle.viewModelScope
 import app.tutorial.ui.OneShotEvent
 import app.data.model.SosContactEntity
 import app.data.model.SosStateEntity
+import app.sos.contact.sendSosCoroutine
+import app.sos.contact.setStartSosStateCoroutine
+import app.sos.contact.SosEventObserver
+import app.sos.contact.SosFlagObserver
+import app.sos.contact.SosListObserver
+import app.sos.contact.SosToggleObserver
 import app.sos.model.SosInfo
 import app.sos.model.SosPhoneState
 import app.sos.model.SosStartState
@@ -24,12 +30,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class SosViewModel(
-    private val sosStateRepository: SosCallStore,
-    private val sosCallQueueRepository: SosCallQueueRepository,
+    val sosStateRepository: SosCallStore,
+    val sosCallQueueRepository: SosCallQueueRepository,
     private val sosContactRepository: SosCallQueueStore,
-    private val firebaseAnalyticsRepository: AnalyticsTracker,
+    val firebaseAnalyticsRepository: AnalyticsTracker,
     private val phoneRepository: DeviceStateSource,
-    private val dispatcher: CoroutineDispatcher
+    @JvmField
+    val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
@@ -45,11 +52,13 @@ class SosViewModel(
     val contactId: LiveData<Int> = _contactId
 
     private val _tutorialMode = MutableLiveData<Boolean>()
+    @JvmField
     val tutorialMode: LiveData<Boolean> = _tutorialMode.distinctUntilChanged()
 
     /**
      * Tutorial mode shows one fixed contact and never reads the repository.
      */
+    @JvmField
     val sosContacts = _tutorialMode.switchMap {
         if (it) {
             MutableLiveData(listOf(tutorialContact))
@@ -59,13 +68,14 @@ class SosViewModel(
     }
 
     // A call state of -1 starts the countdown (or only posts a delay in tutorial mode), 0 stops it
+    @JvmField
     val sosCallInfo = _contactId.switchMap {
         sosStateRepository.observeById(it)
     }.map { sos ->
         if (sos != null && sos.callState == -1) {
             // Uses the tutorial flag as it stands when the state arrives.
             if (_tutorialMode.value == true) {
-                _delay.postValue(15L)
+                delaySource.postValue(15L)
             } else {
                 sosTimer.start()
             }
@@ -80,46 +90,56 @@ class SosViewModel(
     /**
      * An empty list gives false.
      */
+    @JvmField
     val callEnabledContacts =
         sosContacts.switchMap { list -> MutableLiveData(list.any { it.callContact }) }
 
+    @JvmField
     val smsEnabledContacts =
         sosContacts.switchMap { list -> MutableLiveData(list.any { it.smsContact }) }
 
+    @JvmField
     val noContacts = sosContacts.map {
         it.isEmpty()
     }
 
-    private val _dismiss = MutableLiveData<OneShotEvent<Boolean>>()
+    @JvmField
+    val _dismiss = MutableLiveData<OneShotEvent<Boolean>>()
     val dismiss: LiveData<OneShotEvent<Boolean>> = _dismiss
 
     private val _stop = MutableLiveData<OneShotEvent<Boolean>>()
     val stop: LiveData<OneShotEvent<Boolean>> = _stop
 
-    private val _finish = MutableLiveData<OneShotEvent<Boolean>>()
+    @JvmField
+    val _finish = MutableLiveData<OneShotEvent<Boolean>>()
     val finish: LiveData<OneShotEvent<Boolean>> = _finish
 
-    private val _start = MutableLiveData<OneShotEvent<Boolean>>()
+    @JvmField
+    val _start = MutableLiveData<OneShotEvent<Boolean>>()
     val start: LiveData<OneShotEvent<Boolean>> = _start
 
-    private val _error = MutableLiveData<OneShotEvent<SosInfo>>()
-    val error: LiveData<OneShotEvent<SosInfo>> = _error
+    val errorSource = MutableLiveData<OneShotEvent<SosInfo>>()
+    val error: LiveData<OneShotEvent<SosInfo>> = errorSource
 
-    private val _delay = MutableLiveData<Long>()
-    val delay: LiveData<Long> = _delay
+    val delaySource = MutableLiveData<Long>()
+    @JvmField
+    val delay: LiveData<Long> = delaySource
 
-    private val _connected = MutableLiveData<Boolean>()
-    val connected: LiveData<Boolean> = _connected
+    val loading = MutableLiveData<Boolean>()
+    @JvmField
+    val connected: LiveData<Boolean> = loading
 
     private val _connectionState = MutableLiveData<SosPhoneState>()
+    @JvmField
     val connectionState: LiveData<SosPhoneState> = _connectionState
 
     /**
      * Each source rebuilds the start state, but only while uiState is observed.
      */
-    private val _uiState = MediatorLiveData<SosStartState>().apply {
+    @JvmField
+    val _uiState = MediatorLiveData<SosStartState>().apply {
         addSource(_connectionState, SosEventObserver(this@SosViewModel))
-        addSource(_connected, SosToggleObserver(this@SosViewModel))
+        addSource(loading, SosToggleObserver(this@SosViewModel))
         addSource(sosContacts, SosListObserver(this@SosViewModel))
         addSource(tutorialMode, SosFlagObserver(this@SosViewModel))
     }
@@ -180,7 +200,7 @@ class SosViewModel(
         val connectionState = _connectionState.value
         when (connectionState) {
             is SosPhoneState.Finished -> {
-                viewModelScope.launch(dispatcher, block = SendSosCoroutine(this@SosViewModel, contacts))
+                viewModelScope.launch(dispatcher) { sendSosCoroutine(this@SosViewModel, contacts) }
             }
             is SosPhoneState.Active, is SosPhoneState.Idle -> {
                 cancelSos()
@@ -205,11 +225,11 @@ class SosViewModel(
         // postValue delivers later on the main thread, so observers may not see the flag yet.
         _tutorialMode.postValue(tutorialMode)
         if (tutorialMode) {
-            viewModelScope.launch(dispatcher, block = SetStartSosStateCoroutine(this@SosViewModel))
+            viewModelScope.launch(dispatcher) { setStartSosStateCoroutine(this@SosViewModel) }
         }
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         sosTimer.cancel()
         // The stop event is posted even if the timer was not running.
         _stop.postValue(OneShotEvent(true))
@@ -223,7 +243,7 @@ class SosViewModel(
         ) {
             // Nothing happens without a contact id or a stored state for it.
             val value = viewModel.contactId.value ?: return
-            val state = viewModel.sosStateRepository.findById(value) ?: return
+            val state = viewModel.sosStateRepository.getSosState(value) ?: return
             state.let {
                 val newSosState = SosStateEntity(
                     id = it.id,
@@ -232,7 +252,7 @@ class SosViewModel(
                     callState = callState,
                     callSendDate = it.callSendDate
                 )
-                viewModel.sosStateRepository.delete(newSosState)
+                viewModel.sosStateRepository.updateState(newSosState)
             }
         }
     }
