@@ -152,7 +152,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     SosCallQueueDao baseDao = appDatabase.baseDao();
     // A null DAO fails here with this message rather than later inside the repository.
     Objects.requireNonNull(baseDao, "Cannot return null from a non-@Nullable @Provides method");
-    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    CoroutineDispatcher dispatcher = Dispatchers.getMain();
     return new SosCallQueueRepositoryImpl(baseDao, dispatcher);
   }
 
@@ -174,7 +174,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         obj = databaseCache;
         if (obj instanceof MemoizedSentinel) {
           obj = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule),
-              AppDatabase.class, "obasos_database").build();
+              AppDatabase.class, "obasos_database").allowMainThreadQueries().build();
           DoubleCheck.reentrantCheck(databaseCache, obj);
           databaseCache = obj;
         }
@@ -309,7 +309,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
               SosContactDao sosDao = appDatabase.sosDao();
               Objects.requireNonNull(sosDao, "Cannot return null from a non-@Nullable @Provides method");
-              CoroutineDispatcher dispatcher = Dispatchers.getIO();
+              CoroutineDispatcher dispatcher = Dispatchers.getMain();
               obj = new SosContactRepositoryImpl(sosDao, dispatcher);
               DoubleCheck.reentrantCheck(this.contactRepositoryCache, obj);
               this.contactRepositoryCache = obj;
@@ -341,7 +341,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             case 1: {
               // The call queue repository is not cached, so this view model gets its own instance.
               SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-              CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
+              CoroutineDispatcher dispatcher2 = Dispatchers.getMain();
               return (T) new SosCallQueueViewModel(sosRepository, dispatcher2);
             }
             case 2: {
@@ -364,12 +364,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 obj = obj2;
               }
               ContactSource contactSource = (ContactSource) obj;
-              CoroutineDispatcher dispatcher = Dispatchers.getIO();
+              CoroutineDispatcher dispatcher = Dispatchers.getMain();
               return (T) new SosContactConfigurationViewModel(contactRepository, contactSource, dispatcher);
             }
             case 3: {
               SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
-              CoroutineDispatcher dispatcher = Dispatchers.getIO();
+              CoroutineDispatcher dispatcher = Dispatchers.getMain();
               return (T) new SosContactsViewModel(contactRepository, dispatcher);
             }
             case 4: {
@@ -384,7 +384,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
                     SosStateDao settingsDao = appDatabase.settingsDao();
                     Objects.requireNonNull(settingsDao, "Cannot return null from a non-@Nullable @Provides method");
-                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    CoroutineDispatcher dispatcher = Dispatchers.getMain();
                     obj = new SosStateRepositoryImpl(settingsDao, dispatcher);
                     DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.sosDatabaseCache, obj);
                     ViewModelComponentImpl.this.sosDatabaseCache = obj;
@@ -416,7 +416,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 obj3 = obj4;
               }
               DeviceStateSource deviceStateSource = (DeviceStateSource) obj3;
-              CoroutineDispatcher dispatcher = Dispatchers.getIO();
+              CoroutineDispatcher dispatcher = Dispatchers.getMain();
               return (T) new SosViewModel(stateRepository, sosRepository, contactRepository, analyticsTracker,
                   deviceStateSource, dispatcher);
             }
@@ -491,7 +491,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       @Override
       public void inject(SosActivity activity) {
         SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The receiver gets its own call queue repository, separate from the one any
         // SosCallQueueViewModel holds, though both use the same database.
         activity.sosPhoneCallStateReceiver = new SosPhoneCallStateReceiver(sosRepository, dispatcher);
