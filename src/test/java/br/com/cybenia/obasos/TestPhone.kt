@@ -63,6 +63,16 @@ object TestPhone {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
+    /** The dialogs shown so far, newest last, each with the texts of its window. */
+    fun dialogs(): List<Pair<androidx.appcompat.app.AlertDialog, List<String>>> =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .filterIsInstance<androidx.appcompat.app.AlertDialog>()
+            .map { it to texts(it.window!!.decorView) }
+
+    /** The newest dialog showing the given text. */
+    fun dialogWith(text: String): androidx.appcompat.app.AlertDialog? =
+        dialogs().lastOrNull { (dialog, shown) -> dialog.isShowing && text in shown }?.first
+
     /** The texts shown in the activity's window, in layout order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
