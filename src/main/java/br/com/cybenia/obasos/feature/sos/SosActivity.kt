@@ -69,10 +69,8 @@ class SosActivity : HiltComponentActivity() {
             }
 
             backStackCount > 1 -> {
-                val backStackCurrent = backStackCount - 1
-                // Picks the fragment at the top back-stack position. This relies on the fragment
-                // list order following the back-stack order.
-                when (supportFragmentManager.fragments[backStackCurrent]) {
+                // Picks the fragment shown on top, the last one the manager holds.
+                when (supportFragmentManager.fragments.last()) {
                     is SosCallQueueFragment -> {
                         // Back navigation is blocked on this screen
                     }
