@@ -16,6 +16,6 @@ public final class ResultObserver implements Observer {
         SosContactsFragment contactsFragment = this.fragment;
         // Passes the event's content to onResult. Content that is not an Integer throws
         // ClassCastException.
-        contactsFragment.openContactFragment((Integer) ((OneShotEvent) obj).takeContent());
+        contactsFragment.onResult((Integer) ((OneShotEvent) obj).takeContent());
     }
 }

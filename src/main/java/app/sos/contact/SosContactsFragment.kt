@@ -120,6 +120,14 @@ class SosContactsFragment : ContactsActivityFragmentBase() {
     }
 
     /**
+     * Opens the tapped contact's configuration. An event that was already handled carries null and
+     * opens nothing.
+     */
+    fun onResult(index: Int?) {
+        index?.let { openContactFragment(it) }
+    }
+
+    /**
      * A null index passes no arguments. Otherwise the index goes under "PARAM_CONTACT_ID".
      */
     fun openContactFragment(index: Int?) {
