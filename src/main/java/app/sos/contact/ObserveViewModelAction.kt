@@ -5,7 +5,7 @@ import app.tutorial.ui.EventObserver
 class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
     override fun invoke() {
         // Loading stays on until OnPermissionRequestFinishedAction clears it.
-        owner.viewModel.loading.value = true
+        owner.viewModel._connected.value = true
 
         owner.updateTutorialMode(false)
 

@@ -5,6 +5,6 @@ package app.sos.contact
  */
 class OnPermissionRequestFinishedAction(private val owner: SosMainFragment) : (Array<String>) -> Unit {
     override fun invoke(permissions: Array<String>) {
-        owner.viewModel.loading.value = false
+        owner.viewModel._connected.value = false
     }
 }

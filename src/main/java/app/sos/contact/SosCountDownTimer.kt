@@ -11,12 +11,12 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
 class SosCountDownTimer(private val source: SosViewModel, timeInMillis: Long) : CountDownTimer(timeInMillis, 1000) {
     override fun onFinish() {
         source.retrySos()
-        source.delaySource.value = 0L
+        source._delay.value = 0L
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 4500 ms shows 4.
-        source.delaySource.value = millisUntilFinished / 1000
+        source._delay.value = millisUntilFinished / 1000
     }
 }
 

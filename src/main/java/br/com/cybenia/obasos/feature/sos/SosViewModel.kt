@@ -75,7 +75,7 @@ class SosViewModel(
         if (sos != null && sos.callState == -1) {
             // Uses the tutorial flag as it stands when the state arrives.
             if (_tutorialMode.value == true) {
-                delaySource.postValue(15L)
+                _delay.postValue(15L)
             } else {
                 sosTimer.start()
             }
@@ -118,16 +118,16 @@ class SosViewModel(
     val _start = MutableLiveData<OneShotEvent<Boolean>>()
     val start: LiveData<OneShotEvent<Boolean>> = _start
 
-    val errorSource = MutableLiveData<OneShotEvent<SosInfo>>()
-    val error: LiveData<OneShotEvent<SosInfo>> = errorSource
+    val _error = MutableLiveData<OneShotEvent<SosInfo>>()
+    val error: LiveData<OneShotEvent<SosInfo>> = _error
 
-    val delaySource = MutableLiveData<Long>()
+    val _delay = MutableLiveData<Long>()
     @JvmField
-    val delay: LiveData<Long> = delaySource
+    val delay: LiveData<Long> = _delay
 
-    val loading = MutableLiveData<Boolean>()
+    val _connected = MutableLiveData<Boolean>()
     @JvmField
-    val connected: LiveData<Boolean> = loading
+    val connected: LiveData<Boolean> = _connected
 
     private val _connectionState = MutableLiveData<SosPhoneState>()
     @JvmField
@@ -139,7 +139,7 @@ class SosViewModel(
     @JvmField
     val _uiState = MediatorLiveData<SosStartState>().apply {
         addSource(_connectionState, SosEventObserver(this@SosViewModel))
-        addSource(loading, SosToggleObserver(this@SosViewModel))
+        addSource(_connected, SosToggleObserver(this@SosViewModel))
         addSource(sosContacts, SosListObserver(this@SosViewModel))
         addSource(tutorialMode, SosFlagObserver(this@SosViewModel))
     }
