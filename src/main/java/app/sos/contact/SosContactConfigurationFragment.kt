@@ -252,7 +252,7 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
     }
 
     fun resetForm() {
-        // The flag is read before it is cleared, so the tutorial restart and field reset run once
+        // The flag is read before it is cleared, so the tutorial's end and field reset run once
         // per arming.
         val isTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
         sharedPreferenceUtil.setContactsConfigTutorial(false)
