@@ -54,13 +54,13 @@ object TestPhone {
     fun settle(millis: Long = 0) {
         val step = 100L
         var left = millis
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(step, left)))
             left -= step
             Thread.sleep(2)
         }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
     }
 
     /** The dialogs shown so far, newest last, each with the texts of its window. */
