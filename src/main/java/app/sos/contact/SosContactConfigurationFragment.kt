@@ -40,9 +40,8 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
     var tutorial: TutorialController? = null
 
-    var _binding: AbstractSosContactConfigurationBinding? = null
     /**
-     * Set with _binding in onCreateView; reading it earlier throws.
+     * Set in onCreateView; reading it earlier throws.
      */
     lateinit var binding: AbstractSosContactConfigurationBinding
     var contactId: Int? = null
@@ -65,14 +64,13 @@ class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
 
-        _binding = AbstractSosContactConfigurationBinding.inflate(inflater, container, false).apply {
+        binding = AbstractSosContactConfigurationBinding.inflate(inflater, container, false).apply {
             // Setting the lifecycle owner lets the layout's bindings observe the view model's
             // LiveData.
             lifecycleOwner = this@SosContactConfigurationFragment
             setViewModel(this@SosContactConfigurationFragment.viewModel)
         }
 
-        binding = _binding!!
         PreferenceManager.getDefaultSharedPreferences(contextWrapper)
 
         return binding.root

@@ -128,9 +128,7 @@ class SosMainFragment : ContactFormFragmentBase() {
                 it,
                 REQUIRED_PERMISSIONS,
                 ObserveViewModelAction(this),
-                null,
-                OnPermissionRequestFinishedAction(this),
-                null
+                OnPermissionRequestFinishedAction(this)
             )
         }
     }

@@ -40,36 +40,26 @@ fun ImageView.sosButtonIconId(state: Int) {
 }
 
 /**
- * Runs onGranted at once when every permission is already granted; otherwise asks for them and
- * then runs onGranted, or onDenied with the refused ones. The two optional callbacks are told
- * instead when given: onRationale before asking again for a refused permission, onPermanentlyDenied
- * with the refused ones that can no longer be asked for.
+ * Runs onGranted at once when every permission is already granted; otherwise asks for the missing
+ * ones and then runs onGranted, or onDenied with the refused ones.
  */
 fun requestPermissions(
     activity: Activity,
     permissions: Array<String>,
     onGranted: () -> Unit,
-    onRationale: (() -> Unit)?,
     onDenied: (Array<String>) -> Unit,
-    onPermanentlyDenied: ((Array<String>) -> Unit)?,
 ) {
     val missing = permissions.filter {
         ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
     }
     if (missing.isEmpty()) return onGranted()
-    if (onRationale != null && missing.any { activity.shouldShowRequestPermissionRationale(it) }) onRationale()
     var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
     launcher = (activity as ComponentActivity).activityResultRegistry.register(
         "sos_permissions", ActivityResultContracts.RequestMultiplePermissions()
     ) { results ->
         launcher?.unregister()
         val denied = results.filterValues { !it }.keys.toTypedArray()
-        val permanent = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }.toTypedArray()
-        when {
-            denied.isEmpty() -> onGranted()
-            onPermanentlyDenied != null && permanent.isNotEmpty() -> onPermanentlyDenied(permanent)
-            else -> onDenied(denied)
-        }
+        if (denied.isEmpty()) onGranted() else onDenied(denied)
     }
     launcher.launch(missing.toTypedArray())
 }
