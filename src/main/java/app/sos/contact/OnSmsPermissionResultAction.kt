@@ -23,7 +23,7 @@ class OnSmsPermissionResultAction(private val owner: SosMainFragment) : (SosInfo
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // With locationSent set, texts wait for the last-location lookup. If neither fine
-                // nor coarse location is granted, no text is sent at all.
+                // nor coarse location is granted, they go out at once with no location.
                 if (owner.sharedPreferenceUtil.locationSent) {
                     owner.fusedLocationClient =
                         LocationServices.getFusedLocationProviderClient(context)
@@ -39,6 +39,8 @@ class OnSmsPermissionResultAction(private val owner: SosMainFragment) : (SosInfo
                     ) {
                         owner.fusedLocationClient.lastLocation
                             .addOnSuccessListener(LocationSmsListener(owner, cellphones))
+                    } else {
+                        owner.sendSmsToContacts(cellphones)
                     }
                 } else {
                     // Without locationSent, texts go out at once with no location.

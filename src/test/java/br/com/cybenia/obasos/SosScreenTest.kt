@@ -6,6 +6,7 @@ import android.location.Location
 import android.provider.Settings
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
+import android.view.View
 import app.data.model.SosContactEntity
 import app.sos.contact.LocationSmsListener
 import app.sos.contact.SosCallQueueFragment
@@ -49,6 +50,9 @@ class SosScreenTest {
     }
 
     private fun sos(activity: SosActivity) = activity.supportFragmentManager.fragments.filterIsInstance<SosMainFragment>().single()
+    private fun control(activity: SosActivity, text: Int) = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, app.getString(text), View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.single { it.isShown }
     private fun lastSms() = shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams
     private fun queue() = db.query("SELECT phone_number FROM sos_call_queue ORDER BY id", null).use { c ->
         generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
@@ -100,6 +104,16 @@ class SosScreenTest {
     }
 
     @Test
+    fun withoutALocationPermissionTheTextGoesOutWithoutTheLocation() {
+        prefs.writeBoolean(prefs.getLocationSentKey(), true)
+        prefs.writeString(prefs.getCountdownKey(), "5")
+        start(ana, bia)
+        settle(5500)
+        assertEquals(bia.number, lastSms()!!.destinationAddress)
+        assertEquals(listOf(app.getString(R.string.sos_sms_msg)), lastSms()!!.parts)
+    }
+
+    @Test
     fun cancelStopsTheCountdown() {
         val activity = start(ana)
         settle(3000)
@@ -146,14 +160,17 @@ class SosScreenTest {
     }
 
     @Test
-    fun settingsOpenAndTheirOkTurnsTheTutorialOn() {
+    fun settingsOpenAndTheirOkTurnsTheTutorialOnAndBackCloses() {
         val activity = start()
-        sos(activity).binding!!.primaryButton.performClick()
+        control(activity, R.string.tutorial_settings).performClick()
         settle()
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SettingsActivity::class.java.name, opened.intent.component!!.className)
         shadowOf(activity).receiveResult(opened.intent, android.app.Activity.RESULT_OK, Intent())
         settle()
         assertEquals(true, sos(activity).viewModel.tutorialMode.value)
+        control(activity, R.string.onboarding_button_back).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
     }
 }
