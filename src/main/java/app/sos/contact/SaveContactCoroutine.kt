@@ -28,13 +28,13 @@ internal suspend fun saveContactCoroutine(
     when (val result = source.sosContactRepository.getContactByPhoneNumber(sosEntity.number)) {
         is Result.Success -> {
             // The phone number is already stored. It is updated only when it belongs to the
-            // contact being edited; otherwise the save state just returns to idle.
+            // contact being edited; otherwise the form shows that it is already registered.
             if (result.data.id == source.lastSelectedIndex) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)
                 source.contactDeleteEvent.value = true
             } else {
-                source.contactSaveEvent.value = SosSendState.Idle
+                source.contactSaveEvent.value = SosSendState.AlreadyRegistered
             }
         }
 

@@ -392,8 +392,8 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // switch update needs both. Bit 0x2 alone therefore also rereads the init value.
         if ((dirtyFlags & 0x622L) != 0) {
 
-                // read viewModel.tutorialContactsState
-                LiveData<java.lang.Boolean> viewModelTutorialContactsState = (viewModel != null) ? viewModel.tutorialContactsState : null;
+                // read viewModel.tutorialContactsStateLive
+                LiveData<java.lang.Boolean> viewModelTutorialContactsState = (viewModel != null) ? viewModel.getTutorialContactsStateLive() : null;
                 // read viewModel.tutorialModeStateInit
                 MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActiveInit = (viewModel != null) ? viewModel.tutorialModeStateInit : null;
             updateLiveDataRegistration(1, viewModelTutorialContactsState);

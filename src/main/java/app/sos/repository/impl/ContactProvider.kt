@@ -82,12 +82,12 @@ class ContactProvider(private val context: Context) : ContactSource {
                             it.moveToNext()
                             continue
                         }
-                        // Strips parentheses, whitespace, hyphens and plus signs, then the first
-                        // "55" anywhere, e.g. "+55 (11) 98765-4321" -> "5511987654321" ->
-                        // "11987654321".
+                        // Strips parentheses, whitespace, hyphens and plus signs, then a leading
+                        // country code "55", e.g. "+55 (11) 98765-4321" -> "5511987654321" ->
+                        // "11987654321"; "(47) 3555-0101" stays "4735550101".
                         num = num
                             .replace("[[()\\s-]+]".toRegex(), "")
-                            .replaceFirst("55", "")
+                            .replaceFirst("^55(?=\\d{10,11}$)".toRegex(), "")
 
                         contacts.add(
                             CallContact(

@@ -40,6 +40,7 @@ class ContactConfigurationTest {
                 addRow(arrayOf(1L, "José Silva", "+55 (11) 98765-4321", 1, "vnd.android.cursor.item/phone_v2"))
                 addRow(arrayOf(1L, "José Silva", "(11) 98765-4321", 1, "vnd.android.cursor.item/phone_v2"))
                 addRow(arrayOf(2L, "Maria", "11 91234-5678", 1, "vnd.android.cursor.item/phone_v2"))
+                addRow(arrayOf(4L, "Loja", "(47) 3555-0101", 1, "vnd.android.cursor.item/phone_v2"))
                 addRow(arrayOf(3L, "Zé Email", "ze@mail.com", 1, "vnd.android.cursor.item/email_v2"))
             }
         override fun getType(uri: Uri): String? = null
@@ -131,9 +132,11 @@ class ContactConfigurationTest {
     @Test
     fun aNumberStoredUnderAnotherContactIsNotStoredTwice() {
         runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
-        val (_, form) = open()
+        val (activity, form) = open()
         form.fill("Outra", "11987654321")
         assertEquals(listOf(listOf("Ana", "11987654321", true, true)), stored())
+        assertEquals(app.getString(R.string.sos_contact_configuration_already_registered), form.binding.messageLayout.error)
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
@@ -164,6 +167,9 @@ class ContactConfigurationTest {
         settle()
         assertEquals("José Silva", field.text.toString())
         assertEquals("11987654321", form.binding.contactInput.text.toString())
+        field.setText("loja")
+        settle()
+        assertEquals("Loja (4735550101)", field.adapter.getItem(0).toString())
     }
 
     @Test

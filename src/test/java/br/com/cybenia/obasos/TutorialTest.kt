@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.data.model.SosContactEntity
+import app.sos.contact.SosContactConfigurationFragment
 import app.tutorial.ui.FocusShape
 import app.tutorial.ui.HintLocation
 import app.tutorial.ui.TutorialStep
@@ -109,6 +110,10 @@ class TutorialTest {
         val form = Robolectric.buildActivity(SosContactsActivity::class.java).setup().get().also { settle(1000) }
         assertTrue(hint(form, R.string.sos_contact_configuration_tutorial_name_target_hint))
         assertTrue(app.getString(R.string.sos_contact_configuration_tutorial_name_example) in texts(form))
+        repeat(3) { tap(form, R.id.sos_tutorial_skip) }
+        assertTrue(hint(form, R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint))
+        val smsSwitch = (form.supportFragmentManager.fragments.last() as SosContactConfigurationFragment).binding.notifySwitch
+        assertTrue(smsSwitch.isShown && smsSwitch.width > 0)
         tap(form, R.id.sos_tutorial_previous)
         assertFalse(prefs.isContactsConfigTutorialEnabled())
         assertFalse(app.getString(R.string.sos_contact_configuration_tutorial_name_example) in texts(form))
