@@ -4,8 +4,8 @@ import android.content.Context
 import br.com.cybenia.obasos.R
 
 /**
- * All reads and writes share one private file named by preference_file_key, so keys must be unique
- * across features.
+ * All reads and writes share one private file named by preference_file_key, the default file that
+ * the preference screens keep their values in, so keys must be unique across features.
  */
 class SosPreferencesImpl(val context: Context): SosPreferences {
 

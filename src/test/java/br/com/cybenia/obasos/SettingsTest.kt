@@ -87,8 +87,10 @@ class SettingsTest {
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
         Settings.Secure.putInt(app.contentResolver, "camera_double_tap_power_gesture_disabled", 1)
-        assertTrue(hidden.callChangeListener(true))
-        assertTrue(prefs.readBoolean(prefs.getHiddenKey(), false))
+        hidden.performClick()
+        assertTrue(hidden.isChecked && prefs.readBoolean(prefs.getHiddenKey(), false))
+        hidden.performClick()
+        assertFalse(hidden.isChecked || prefs.readBoolean(prefs.getHiddenKey(), true))
     }
 
     @Test
@@ -135,13 +137,17 @@ class SettingsTest {
         start()
         val screen = open(R.string.preference_key_setting_sos_message) as SosTextSettingsFragment
         val location = screen.pref<SwitchPreference>(R.string.preference_key_settings_sos_location_sent)
-        assertFalse(location.callChangeListener(true))
+        location.performClick()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
-        assertFalse(prefs.locationSent)
+        assertFalse(location.isChecked || prefs.locationSent)
 
         TestPhone.grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        location.performClick()
+        assertTrue(location.isChecked && prefs.locationSent)
         assertTrue(location.callChangeListener(true))
         assertTrue(prefs.locationSent)
+        location.performClick()
+        assertFalse(location.isChecked || prefs.locationSent)
     }
 
     @Test

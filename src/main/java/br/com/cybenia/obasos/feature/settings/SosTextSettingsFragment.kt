@@ -93,15 +93,9 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
                     var isDone = false
                     val permissionState =
                         ContextCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION)
-                    // The stored flag is flipped rather than taken from newValue, which relies on
-                    // it matching the switch's current state.
+                    // The stored flag takes the switch's new value.
                     if (permissionState == PackageManager.PERMISSION_GRANTED) {
-                        val currentSelectedState =
-                            sharedPreferenceUtil.readBoolean(
-                                sharedPreferenceUtil.getLocationSentKey(),
-                                false
-                            )
-                        val newSelectedState = !currentSelectedState
+                        val newSelectedState = newValue as Boolean
                         sharedPreferenceUtil.writeBoolean(
                             sharedPreferenceUtil.getLocationSentKey(),
                             newSelectedState
