@@ -71,9 +71,9 @@ class TutorialStep(
 
         val shape: Shape =
             when (focusShapeType) {
-                // The size is width × density × 0.55. For example, an anchor 100 px wide at
-                // density 2 gives 110.
-                FocusShape.CircleFocus -> Circle(anchor.width * displayMetrics.density * .55f)
+                // The radius is the width × 0.55, both in pixels, so the circle just covers its
+                // anchor. For example, an anchor 100 px wide gives 55.
+                FocusShape.CircleFocus -> Circle(anchor.width * .55f)
                 // Both sides grow by 5%: height 40 and width 200 become 42 and 210. The third
                 // value is 15 dp in pixels, which is 45 at density 3.
                 FocusShape.RectFocus -> RoundedRectangle(

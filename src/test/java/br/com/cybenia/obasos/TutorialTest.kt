@@ -131,7 +131,7 @@ class TutorialTest {
         val location = IntArray(2).also { anchor.getLocationInWindow(it) }
 
         val circle = TutorialStep(activity, activity.layoutInflater, anchor, "", HintLocation.HintTop, FocusShape.CircleFocus)
-        assertEquals(100 * 2 * .55f, (circle.showcase.shape as Circle).radius, 0.001f)
+        assertEquals(100 * .55f, (circle.showcase.shape as Circle).radius, 0.001f)
         assertEquals(location[0] + 50f, circle.showcase.anchor.x, 0.001f)
         assertEquals(location[1] + 20f, circle.showcase.anchor.y, 0.001f)
 
