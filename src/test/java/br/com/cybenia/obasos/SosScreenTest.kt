@@ -160,6 +160,16 @@ class SosScreenTest {
     }
 
     @Test
+    fun aRecreatedScreenKeepsOneSosScreen() {
+        val controller = Robolectric.buildActivity(SosActivity::class.java).setup()
+        settle()
+        controller.recreate()
+        settle()
+        sos(controller.get())
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun settingsOpenAndTheirOkTurnsTheTutorialOnAndBackCloses() {
         val activity = start()
         control(activity, R.string.tutorial_settings).performClick()

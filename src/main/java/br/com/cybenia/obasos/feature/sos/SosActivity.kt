@@ -93,8 +93,8 @@ class SosActivity : HiltComponentActivity() {
         PreferenceManager.getDefaultSharedPreferences(this)
         setContentView(R.layout.sos_activity)
         // The first fragment is put on the back stack, which is why a count of one means back
-        // should finish.
-        supportFragmentManager.beginTransaction()
+        // should finish. A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.sos_container, SosMainFragment())
             .addToBackStack(null)
