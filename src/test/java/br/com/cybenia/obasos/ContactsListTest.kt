@@ -68,6 +68,18 @@ class ContactsListTest {
     }
 
     @Test
+    fun aRecreatedListKeepsOneList() {
+        visited()
+        val controller = Robolectric.buildActivity(SosContactsActivity::class.java).setup()
+        settle(1000)
+        controller.recreate()
+        settle(1000)
+        val fragments = controller.get().supportFragmentManager
+        assertEquals(1, fragments.fragments.filterIsInstance<SosContactsFragment>().size)
+        assertEquals(1, fragments.backStackEntryCount)
+    }
+
+    @Test
     fun theAddButtonVibratesAndOpensAnEmptyForm() {
         visited()
         val activity = start()

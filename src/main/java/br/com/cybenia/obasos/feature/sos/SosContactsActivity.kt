@@ -40,6 +40,8 @@ class SosContactsActivity : SosContactsBaseActivity() {
             intent.extras?.getBoolean("PARAM_INSERT_CONTACTS") ?: false
         val configTutorial: Boolean = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
         when {
+            // A recreated activity gets its fragments back from the saved state.
+            savedInstanceState != null -> {}
             // The configuration screen wins whenever insertion is requested or the config tutorial
             // is enabled. Otherwise the plain list is shown.
             insert || configTutorial -> {
