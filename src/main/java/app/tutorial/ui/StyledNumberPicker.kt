@@ -1,6 +1,7 @@
 package app.tutorial.ui
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,7 +17,7 @@ class StyledNumberPicker(context: Context) : NumberPicker(context) {
     private fun styleEditText(it: View) {
         if (it is EditText) {
             with(it) {
-                textSize = this@StyledNumberPicker.context.resources.getDimension(R.dimen.subtitle1)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, this@StyledNumberPicker.context.resources.getDimension(R.dimen.subtitle1))
                 setTextColor(this@StyledNumberPicker.context.getColor(R.color.color_primary))
             }
         }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,7 @@ class SettingsTest {
     private fun opened() = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun aCountdownPickedInTheDialogIsStoredAndShown() {
         val settings = start()
         val countdown = settings.pref<Preference>(R.string.preference_key_setting_sos_countdown)
@@ -69,6 +71,8 @@ class SettingsTest {
         assertEquals(app.getString(R.string.sos_countdown_min_value).toInt(), picker.minValue)
         assertEquals(app.getString(R.string.sos_countdown_max_value).toInt(), picker.maxValue)
         assertEquals(20, picker.value)
+        val number = (0 until picker.childCount).map(picker::getChildAt).filterIsInstance<android.widget.EditText>().single()
+        assertEquals(app.resources.getDimension(R.dimen.subtitle1), number.textSize)
         picker.value = 35
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()

@@ -93,8 +93,9 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
                     var isDone = false
                     val permissionState =
                         ContextCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION)
-                    // The stored flag takes the switch's new value.
-                    if (permissionState == PackageManager.PERMISSION_GRANTED) {
+                    // The stored flag takes the switch's new value. Turning it off needs no
+                    // permission.
+                    if (permissionState == PackageManager.PERMISSION_GRANTED || newValue == false) {
                         val newSelectedState = newValue as Boolean
                         sharedPreferenceUtil.writeBoolean(
                             sharedPreferenceUtil.getLocationSentKey(),
