@@ -22,8 +22,8 @@ import app.sos.contact.SosMainFragment;
 import app.sos.data.prefs.SosPreferencesImpl;
 import app.sos.repository.ContactSource;
 import app.sos.repository.DeviceStateSource;
-import app.sos.repository.SosCallQueueStore;
-import app.sos.repository.SosCallStore;
+import app.sos.repository.SosContactRepository;
+import app.sos.repository.SosStateRepository;
 import app.sos.repository.impl.ContactProvider;
 import app.sos.repository.impl.DeviceStateProvider;
 import app.sos.repository.impl.FirebaseAnalyticsTracker;
@@ -147,13 +147,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Not cached: each call wraps the shared database's DAO in a fresh repository, so two callers
    * hold separate repository objects over the same tables.
    */
-  public static SosCallQueueRepositoryImpl provideSosRepository(ApplicationComponent component) {
+  public static SosCallQueueRepositoryImpl provideSosCallQueueRepository(ApplicationComponent component) {
     AppDatabase appDatabase = component.getAppDatabase();
-    SosCallQueueDao baseDao = appDatabase.baseDao();
+    SosCallQueueDao sosCallQueueDao = appDatabase.sosCallQueueDao();
     // A null DAO fails here with this message rather than later inside the repository.
-    Objects.requireNonNull(baseDao, "Cannot return null from a non-@Nullable @Provides method");
+    Objects.requireNonNull(sosCallQueueDao, "Cannot return null from a non-@Nullable @Provides method");
     CoroutineDispatcher dispatcher = Dispatchers.getMain();
-    return new SosCallQueueRepositoryImpl(baseDao, dispatcher);
+    return new SosCallQueueRepositoryImpl(sosCallQueueDao, dispatcher);
   }
 
   @Override
@@ -242,9 +242,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       public volatile Provider<SosContactsViewModel> sosContactsViewModelProvider;
       public volatile Provider<SosViewModel> sosViewModelProvider;
       public volatile Object contactRepositoryCache = new MemoizedSentinel();
-      public volatile Object appContextHelperCache = new MemoizedSentinel();
-      public volatile Object sosDatabaseCache = new MemoizedSentinel();
-      public volatile Object prefsHelperCache = new MemoizedSentinel();
+      public volatile Object contactSourceCache = new MemoizedSentinel();
+      public volatile Object stateRepositoryCache = new MemoizedSentinel();
+      public volatile Object deviceStateCache = new MemoizedSentinel();
 
       public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
       }
@@ -299,7 +299,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
        * Cached per view model component, so the SOS, contacts and contact configuration view
        * models from one component share this repository.
        */
-      public final SosCallQueueStore provideContactRepository() {
+      public final SosContactRepository provideContactRepository() {
         Object obj;
         Object obj2 = this.contactRepositoryCache;
         if (obj2 instanceof MemoizedSentinel) {
@@ -307,10 +307,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             obj = this.contactRepositoryCache;
             if (obj instanceof MemoizedSentinel) {
               AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
-              SosContactDao sosDao = appDatabase.sosDao();
-              Objects.requireNonNull(sosDao, "Cannot return null from a non-@Nullable @Provides method");
+              SosContactDao sosContactDao = appDatabase.sosContactDao();
+              Objects.requireNonNull(sosContactDao, "Cannot return null from a non-@Nullable @Provides method");
               CoroutineDispatcher dispatcher = Dispatchers.getMain();
-              obj = new SosContactRepositoryImpl(sosDao, dispatcher);
+              obj = new SosContactRepositoryImpl(sosContactDao, dispatcher);
               DoubleCheck.reentrantCheck(this.contactRepositoryCache, obj);
               this.contactRepositoryCache = obj;
             }
@@ -318,7 +318,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         } else {
           obj = obj2;
         }
-        return (SosCallQueueStore) obj;
+        return (SosContactRepository) obj;
       }
 
       // Creates the view model selected by the id given in getHiltViewModelMap().
@@ -340,24 +340,24 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               return (T) new OnboardingViewModel();
             case 1: {
               // The call queue repository is not cached, so this view model gets its own instance.
-              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
+              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
               CoroutineDispatcher dispatcher2 = Dispatchers.getMain();
               return (T) new SosCallQueueViewModel(sosRepository, dispatcher2);
             }
             case 2: {
-              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               Object obj;
               // The ContactProvider is cached per view model component, unlike the view model
               // itself.
-              Object obj2 = ViewModelComponentImpl.this.appContextHelperCache;
+              Object obj2 = ViewModelComponentImpl.this.contactSourceCache;
               if (obj2 instanceof MemoizedSentinel) {
                 synchronized (obj2) {
-                  obj = ViewModelComponentImpl.this.appContextHelperCache;
+                  obj = ViewModelComponentImpl.this.contactSourceCache;
                   if (obj instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
                     obj = new ContactProvider(context);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.appContextHelperCache, obj);
-                    ViewModelComponentImpl.this.appContextHelperCache = obj;
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.contactSourceCache, obj);
+                    ViewModelComponentImpl.this.contactSourceCache = obj;
                   }
                 }
               } else {
@@ -368,48 +368,47 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               return (T) new SosContactConfigurationViewModel(contactRepository, contactSource, dispatcher);
             }
             case 3: {
-              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               CoroutineDispatcher dispatcher = Dispatchers.getMain();
               return (T) new SosContactsViewModel(contactRepository, dispatcher);
             }
             case 4: {
               Object obj;
-              // Despite its name, this cache holds the SosStateRepositoryImpl built on the shared
-              // database's settingsDao.
-              Object obj2 = ViewModelComponentImpl.this.sosDatabaseCache;
+              // This cache holds the SosStateRepositoryImpl built on the shared database's
+              // sosStateDao.
+              Object obj2 = ViewModelComponentImpl.this.stateRepositoryCache;
               if (obj2 instanceof MemoizedSentinel) {
                 synchronized (obj2) {
-                  obj = ViewModelComponentImpl.this.sosDatabaseCache;
+                  obj = ViewModelComponentImpl.this.stateRepositoryCache;
                   if (obj instanceof MemoizedSentinel) {
                     AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
-                    SosStateDao settingsDao = appDatabase.settingsDao();
-                    Objects.requireNonNull(settingsDao, "Cannot return null from a non-@Nullable @Provides method");
+                    SosStateDao sosStateDao = appDatabase.sosStateDao();
+                    Objects.requireNonNull(sosStateDao, "Cannot return null from a non-@Nullable @Provides method");
                     CoroutineDispatcher dispatcher = Dispatchers.getMain();
-                    obj = new SosStateRepositoryImpl(settingsDao, dispatcher);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.sosDatabaseCache, obj);
-                    ViewModelComponentImpl.this.sosDatabaseCache = obj;
+                    obj = new SosStateRepositoryImpl(sosStateDao, dispatcher);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.stateRepositoryCache, obj);
+                    ViewModelComponentImpl.this.stateRepositoryCache = obj;
                   }
                 }
               } else {
                 obj = obj2;
               }
-              SosCallStore stateRepository = (SosCallStore) obj;
+              SosStateRepository stateRepository = (SosStateRepository) obj;
               // The call queue repository and the analytics tracker are new for this view model,
               // while the state, contact and device state objects come from caches.
-              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
-              SosCallQueueStore contactRepository = ViewModelComponentImpl.this.provideContactRepository();
+              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
+              SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
               Object obj3;
-              // Despite its name, this cache holds a DeviceStateProvider.
-              Object obj4 = ViewModelComponentImpl.this.prefsHelperCache;
+              Object obj4 = ViewModelComponentImpl.this.deviceStateCache;
               if (obj4 instanceof MemoizedSentinel) {
                 synchronized (obj4) {
-                  obj3 = ViewModelComponentImpl.this.prefsHelperCache;
+                  obj3 = ViewModelComponentImpl.this.deviceStateCache;
                   if (obj3 instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
                     obj3 = new DeviceStateProvider(context);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.prefsHelperCache, obj3);
-                    ViewModelComponentImpl.this.prefsHelperCache = obj3;
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.deviceStateCache, obj3);
+                    ViewModelComponentImpl.this.deviceStateCache = obj3;
                   }
                 }
               } else {
@@ -452,7 +451,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * One per activity. Its inject methods fill fields of the given activity from the application
      * component's providers.
      */
-    public final class ActivityComponentImpl extends BaseActivity {
+    public final class ActivityComponentImpl extends ActivityComponentBase {
       public ActivityComponentImpl(Activity activity) {
       }
 
@@ -490,7 +489,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
       @Override
       public void inject(SosActivity activity) {
-        SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosRepository(ApplicationComponent.this);
+        SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The receiver gets its own call queue repository, separate from the one any
         // SosCallQueueViewModel holds, though both use the same database.
@@ -534,7 +533,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectFragment(SosContactsFragment fragment) {
+        public void injectSosContactsFragment(SosContactsFragment fragment) {
           SosContactsFragment fragment2 = fragment;
           fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
           fragment2.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
@@ -558,19 +557,19 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectContactsFragment(SosContactConfigurationFragment fragment) {
+        public void injectSosContactConfigurationFragment(SosContactConfigurationFragment fragment) {
           fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
-        public void injectSosFragment(SosMainFragment fragment) {
+        public void injectSosMainFragment(SosMainFragment fragment) {
           fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
-        public void injectTarget(SosCallQueueFragment target) {
+        public void injectSosCallQueueFragment(SosCallQueueFragment target) {
         }
       }
 

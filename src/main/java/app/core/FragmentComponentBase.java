@@ -4,10 +4,10 @@ import app.settings.InfoSettingsFragmentComponent;
 import app.settings.SosSettingsFragmentComponent;
 import app.settings.SosTextSettingsFragmentComponent;
 import app.settings.SosTutorialSettingsComponent;
-import app.sos.contact.FragmentInjector;
-import app.sos.contact.SosFragmentInjector;
-import app.sos.contact.TargetInjector;
-import app.sos.contact.ViewInjector;
+import app.sos.contact.SosContactsFragmentInjector;
+import app.sos.contact.SosMainFragmentInjector;
+import app.sos.contact.SosCallQueueFragmentInjector;
+import app.sos.contact.SosContactConfigurationFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,9 +21,9 @@ public abstract class FragmentComponentBase implements InfoSettingsFragmentCompo
         SosSettingsFragmentComponent,
         SosTextSettingsFragmentComponent,
         SosTutorialSettingsComponent,
-        TargetInjector,
-        ViewInjector,
-        FragmentInjector,
-        SosFragmentInjector,
+        SosCallQueueFragmentInjector,
+        SosContactConfigurationFragmentInjector,
+        SosContactsFragmentInjector,
+        SosMainFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

@@ -11,15 +11,15 @@ import br.com.cybenia.obasos.feature.sos.SosActivity;
  * the cast throws.
  */
 public class ActivityInjectCallback implements OnContextAvailableListener {
-    public final HiltComponentActivity owner;
+    public final SosActivityBase owner;
 
-    public ActivityInjectCallback(HiltComponentActivity hiltComponentActivity) {
+    public ActivityInjectCallback(SosActivityBase hiltComponentActivity) {
         this.owner = hiltComponentActivity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        HiltComponentActivity hiltComponentActivity = this.owner;
+        SosActivityBase hiltComponentActivity = this.owner;
         // inject only once
         if (!hiltComponentActivity.injected) {
             // The flag is set before inject runs, so a repeated callback during injection cannot

@@ -7,9 +7,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
 
 public class ContextAvailableListener implements OnContextAvailableListener {
-    public final SosContactsBaseActivity activity;
+    public final SosContactsActivityBase activity;
 
-    public ContextAvailableListener(SosContactsBaseActivity callActivity) {
+    public ContextAvailableListener(SosContactsActivityBase callActivity) {
         activity = callActivity;
     }
 
@@ -19,7 +19,7 @@ public class ContextAvailableListener implements OnContextAvailableListener {
         // than once. The cast requires the activity to be a SosContactsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ContactsActivityInjector) activity.generatedComponent()).inject((SosContactsActivity) activity);
+            ((SosContactsActivityInjector) activity.generatedComponent()).inject((SosContactsActivity) activity);
         }
     }
 }

@@ -11,7 +11,7 @@ import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SosCallQueueFragment : ContactsListFragmentBase() {
+class SosCallQueueFragment : SosCallQueueFragmentBase() {
 
     private lateinit var binding: AbstractSosCallQueueBinding
 

@@ -21,7 +21,7 @@ import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SosContactConfigurationFragment : ContactConfigurationFragmentBase() {
+class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
 
     companion object {
 

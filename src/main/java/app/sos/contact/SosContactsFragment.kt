@@ -16,7 +16,7 @@ import br.com.cybenia.obasos.R
 import br.com.cybenia.obasos.feature.sos.SosContactsViewModel
 import javax.inject.Inject
 
-class SosContactsFragment : ContactsActivityFragmentBase() {
+class SosContactsFragment : SosContactsFragmentBase() {
 
     internal lateinit var binding: SosContactsBinding
     val viewModel: SosContactsViewModel by viewModels()

@@ -29,7 +29,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 /**
  * SOS screen: asks for the needed permissions, warns about the phone state and sends the SOS text messages.
  */
-class SosMainFragment : ContactFormFragmentBase() {
+class SosMainFragment : SosMainFragmentBase() {
 
     /**
      * Exposed through getViewModel so the dialog and tutorial lambdas can cancel the SOS.

@@ -3,7 +3,7 @@ package app.sos.repository.impl
 import androidx.lifecycle.LiveData
 import app.data.dao.SosContactDao
 import app.data.model.SosContactEntity
-import app.sos.repository.SosCallQueueStore
+import app.sos.repository.SosContactRepository
 import app.tutorial.ui.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class SosContactRepositoryImpl(
     private val sosContactDao: SosContactDao,
     private val dispatcher: CoroutineDispatcher,
-) : SosCallQueueStore {
+) : SosContactRepository {
 
     override suspend fun getContactByPhoneNumber(phoneNumber: String): Result<SosContactEntity> {
         return withContext(dispatcher) {

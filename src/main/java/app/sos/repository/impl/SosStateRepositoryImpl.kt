@@ -3,7 +3,7 @@ package app.sos.repository.impl
 import androidx.lifecycle.LiveData
 import app.data.dao.SosStateDao
 import app.data.model.SosStateEntity
-import app.sos.repository.SosCallStore
+import app.sos.repository.SosStateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal class SosStateRepositoryImpl(
     private val sosStateDao: SosStateDao,
     private val dispatcher: CoroutineDispatcher,
-) : SosCallStore {
+) : SosStateRepository {
 
     /**
      * The value type is nullable, so observers must handle a missing state.

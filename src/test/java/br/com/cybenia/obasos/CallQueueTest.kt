@@ -33,7 +33,7 @@ class CallQueueTest {
     @Before
     fun sosSent() {
         TestPhone.grant(*TestPhone.SOS_PERMISSIONS)
-        runBlocking { db.sosDao().insert(ana); db.sosDao().insert(caio) }
+        runBlocking { db.sosContactDao().insert(ana); db.sosContactDao().insert(caio) }
         activity = Robolectric.buildActivity(SosActivity::class.java).setup().get()
         settle(21000)
     }
@@ -88,10 +88,10 @@ class CallQueueTest {
 
     @Test
     fun theReceiverLeavesAnEmptyQueueAlone() {
-        runBlocking { db.baseDao().deleteAll() }
+        runBlocking { db.sosCallQueueDao().deleteAll() }
         settle()
         phoneIdle()
         assertEquals(emptyList<Pair<String, Boolean>>(), queue())
-        assertNull(runBlocking { db.baseDao().getFirst() })
+        assertNull(runBlocking { db.sosCallQueueDao().getFirst() })
     }
 }

@@ -118,20 +118,20 @@ class ContactConfigurationTest {
 
     @Test
     fun aStoredContactIsEdited() {
-        runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
-        val id = runBlocking { db.sosDao().getByNumber("11987654321")!!.id!! }
+        runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
+        val id = runBlocking { db.sosContactDao().getByNumber("11987654321")!!.id!! }
         val (_, form) = open(id)
         assertEquals(app.getString(R.string.sos_contact_configuration_edit_title), form.binding.titleView.text)
         assertEquals("Ana", form.binding.contactAutoComplete.text.toString())
         assertEquals("11987654321", form.binding.contactInput.text.toString())
         form.fill("Ana Paula", "11987654321", call = true, sms = false)
         assertEquals(listOf(listOf("Ana Paula", "11987654321", false, true)), stored())
-        assertEquals(id, runBlocking { db.sosDao().getByNumber("11987654321")!!.id })
+        assertEquals(id, runBlocking { db.sosContactDao().getByNumber("11987654321")!!.id })
     }
 
     @Test
     fun aNumberStoredUnderAnotherContactIsNotStoredTwice() {
-        runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
+        runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
         val (activity, form) = open()
         form.fill("Outra", "11987654321")
         assertEquals(listOf(listOf("Ana", "11987654321", true, true)), stored())
@@ -141,8 +141,8 @@ class ContactConfigurationTest {
 
     @Test
     fun deleteAsksThenRemovesTheContact() {
-        runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
-        val id = runBlocking { db.sosDao().getByNumber("11987654321")!!.id!! }
+        runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
+        val id = runBlocking { db.sosContactDao().getByNumber("11987654321")!!.id!! }
         val (activity, form) = open(id)
         form.binding.cancelButton.performClick()
         settle()

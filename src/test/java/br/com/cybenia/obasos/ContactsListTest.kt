@@ -45,8 +45,8 @@ class ContactsListTest {
     fun storedContactsAreListedAndATapOpensOne() {
         visited()
         runBlocking {
-            db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0))
-            db.sosDao().insert(SosContactEntity(null, "Bia", "11912345678", true, false, 1))
+            db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0))
+            db.sosContactDao().insert(SosContactEntity(null, "Bia", "11912345678", true, false, 1))
         }
         val activity = start()
         val shown = texts(activity)
@@ -57,7 +57,7 @@ class ContactsListTest {
         list(activity).getChildAt(1).performClick()
         settle(1000)
         val form = top(activity) as SosContactConfigurationFragment
-        val bia = runBlocking { db.sosDao().getByNumber("11912345678")!! }
+        val bia = runBlocking { db.sosContactDao().getByNumber("11912345678")!! }
         assertEquals(bia.id, form.requireArguments().getInt("PARAM_CONTACT_ID"))
         assertEquals("Bia", form.binding.contactAutoComplete.text.toString())
         activity.onBackPressed()
@@ -103,7 +103,7 @@ class ContactsListTest {
 
     @Test
     fun theFirstVisitShowsTheExampleContactAndArmsTheTutorial() {
-        runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
+        runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
         val activity = start()
         val shown = texts(activity)
         assertTrue("Exemplo 1" in shown)

@@ -45,7 +45,7 @@ class SosScreenTest {
     }
 
     private fun start(vararg contacts: SosContactEntity): SosActivity {
-        runBlocking { contacts.forEach { db.sosDao().insert(it) } }
+        runBlocking { contacts.forEach { db.sosContactDao().insert(it) } }
         return Robolectric.buildActivity(SosActivity::class.java).setup().get().also { settle() }
     }
 

@@ -41,7 +41,7 @@ class TutorialTest {
     }
 
     private fun contactsTutorial(): SosContactsActivity {
-        runBlocking { db.sosDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
+        runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
         prefs.setFirstRun(R.string.preference_key_sos_contacts_first_time)
         prefs.setContactsTutorial(true)
         return Robolectric.buildActivity(SosContactsActivity::class.java).setup().get().also { settle(2000) }

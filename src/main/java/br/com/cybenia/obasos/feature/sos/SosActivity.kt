@@ -9,7 +9,7 @@ import app.tutorial.ui.DialogHelper
 import app.tutorial.ui.MessageException
 import app.receiver.hilt.SosPhoneCallStateReceiver
 import app.sos.contact.FinishActivityAction
-import app.sos.contact.HiltComponentActivity
+import app.sos.contact.SosActivityBase
 import app.sos.contact.SosCallQueueFragment
 import app.sos.contact.SosMainFragment
 import br.com.cybenia.obasos.R
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Hosts the SOS flow. It only works on the listed device models and listens for phone-state
  * broadcasts from creation until destruction.
  */
-class SosActivity : HiltComponentActivity() {
+class SosActivity : SosActivityBase() {
     @Inject
     lateinit var sosPhoneCallStateReceiver: SosPhoneCallStateReceiver
 

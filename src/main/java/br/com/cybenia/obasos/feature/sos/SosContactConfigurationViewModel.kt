@@ -18,7 +18,7 @@ import app.sos.model.SosContactsState
 import app.sos.model.SosPermissionState
 import app.sos.model.SosSendState
 import app.sos.repository.ContactSource
-import app.sos.repository.SosCallQueueStore
+import app.sos.repository.SosContactRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Holds the contact editing and tutorial state for the SOS contact configuration screens.
  */
 class SosContactConfigurationViewModel(
-    val sosContactRepository: SosCallQueueStore,
+    val sosContactRepository: SosContactRepository,
     private val contactRepository: ContactSource,
     @JvmField
     val dispatcher: CoroutineDispatcher

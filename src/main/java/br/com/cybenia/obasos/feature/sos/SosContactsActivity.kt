@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.sos.contact.SosContactConfigurationFragment
 import app.sos.contact.SosContactsFragment
 import app.sos.contact.ContactsListObserver
-import app.sos.contact.SosContactsBaseActivity
+import app.sos.contact.SosContactsActivityBase
 import app.sos.data.prefs.SosPreferencesImpl
 import br.com.cybenia.obasos.R
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Opens either the contact configuration screen or the contact list, depending on the intent and
  * the tutorial preference.
  */
-class SosContactsActivity : SosContactsBaseActivity() {
+class SosContactsActivity : SosContactsActivityBase() {
     private val viewModel: SosContactsViewModel by viewModels()
 
     @Inject

@@ -7,11 +7,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.tutorial.ui.OneShotEvent
 import app.data.model.SosContactEntity
-import app.sos.repository.SosCallQueueStore
+import app.sos.repository.SosContactRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 class SosContactsViewModel(
-    private val sosContactRepository: SosCallQueueStore,
+    private val sosContactRepository: SosContactRepository,
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**

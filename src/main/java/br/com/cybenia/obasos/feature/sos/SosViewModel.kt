@@ -24,15 +24,15 @@ import app.sos.model.SosStartState
 import app.sos.repository.AnalyticsTracker
 import app.sos.repository.DeviceStateSource
 import app.sos.repository.SosCallQueueRepository
-import app.sos.repository.SosCallQueueStore
-import app.sos.repository.SosCallStore
+import app.sos.repository.SosContactRepository
+import app.sos.repository.SosStateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class SosViewModel(
-    val sosStateRepository: SosCallStore,
+    val sosStateRepository: SosStateRepository,
     val sosCallQueueRepository: SosCallQueueRepository,
-    private val sosContactRepository: SosCallQueueStore,
+    private val sosContactRepository: SosContactRepository,
     val firebaseAnalyticsRepository: AnalyticsTracker,
     private val phoneRepository: DeviceStateSource,
     @JvmField

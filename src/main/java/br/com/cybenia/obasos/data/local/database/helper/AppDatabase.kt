@@ -6,12 +6,12 @@ import app.data.dao.SosContactDao
 import app.data.dao.SosStateDao
 
 /**
- * Accessor names differ from their DAO types: baseDao returns SosCallQueueDao.
+ * One accessor per DAO; AppDatabase_Impl builds each DAO once.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun sosDao(): SosContactDao
+    abstract fun sosContactDao(): SosContactDao
 
-    abstract fun baseDao(): SosCallQueueDao
+    abstract fun sosCallQueueDao(): SosCallQueueDao
 
-    abstract fun settingsDao(): SosStateDao
+    abstract fun sosStateDao(): SosStateDao
 }

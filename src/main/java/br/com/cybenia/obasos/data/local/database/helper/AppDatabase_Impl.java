@@ -35,17 +35,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 			{"sos_contact_call", "sos_contact_sms", "sos_state", "sos_contact", "sos_call_queue"};
 
 	/**
-	 * Holds the SosStateDao returned by settingsDao(). volatile lets the unlocked check in the
+	 * Holds the SosStateDao returned by sosStateDao(). volatile lets the unlocked check in the
 	 * getter see a fully built instance.
 	 */
-	public volatile SosStateDao callQueueDao;
+	public volatile SosStateDao stateDao;
 
 	public volatile SosContactDao contactDao;
 
 	/**
-	 * Holds the SosCallQueueDao returned by baseDao().
+	 * Holds the SosCallQueueDao returned by sosCallQueueDao().
 	 */
-	public volatile SosCallQueueDao stateDao;
+	public volatile SosCallQueueDao callQueueDao;
 
 	@Override
 	public InvalidationTracker createInvalidationTracker() {
@@ -219,21 +219,21 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
-	public SosCallQueueDao baseDao() {
-		if (stateDao != null) {
-			return stateDao;
+	public SosCallQueueDao sosCallQueueDao() {
+		if (callQueueDao != null) {
+			return callQueueDao;
 		} else {
 			synchronized(this) {
-				if(stateDao == null) {
-					stateDao = new SosCallQueueDaoImpl(this);
+				if(callQueueDao == null) {
+					callQueueDao = new SosCallQueueDaoImpl(this);
 				}
-				return stateDao;
+				return callQueueDao;
 			}
 		}
 	}
 
 	@Override
-	public SosContactDao sosDao() {
+	public SosContactDao sosContactDao() {
 		if (contactDao != null) {
 			return contactDao;
 		} else {
@@ -247,15 +247,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
-	public SosStateDao settingsDao() {
-		if (callQueueDao != null) {
-			return callQueueDao;
+	public SosStateDao sosStateDao() {
+		if (stateDao != null) {
+			return stateDao;
 		} else {
 			synchronized(this) {
-				if(callQueueDao == null) {
-					callQueueDao = new SosStateDaoImpl(this);
+				if(stateDao == null) {
+					stateDao = new SosStateDaoImpl(this);
 				}
-				return callQueueDao;
+				return stateDao;
 			}
 		}
 	}

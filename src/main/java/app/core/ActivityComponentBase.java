@@ -2,7 +2,7 @@ package app.core;
 
 import app.onboarding.OnboardingActivityComponent;
 import app.settings.SettingsActivityComponent;
-import app.sos.contact.ContactsActivityInjector;
+import app.sos.contact.SosContactsActivityInjector;
 import app.sos.contact.SosActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -14,8 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Combines every activity-level injector and Hilt entry point, so one activity component serves
  * each activity type and can also build fragment components.
  */
-public abstract class BaseActivity
+public abstract class ActivityComponentBase
         implements OnboardingActivityComponent, SettingsActivityComponent, SosActivityInjector,
-        ContactsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        SosContactsActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.data.model.SosStateEntity
 
 /**
- * Unlike SosCallQueueStore, lookups here return the entity directly, with null for no match.
+ * Unlike SosContactRepository, lookups here return the entity directly, with null for no match.
  */
-interface SosCallStore {
+interface SosStateRepository {
     fun observeById(id: Int): LiveData<SosStateEntity?>
     suspend fun insertState(state: SosStateEntity): Long
     suspend fun getSosState(id: Int): SosStateEntity?

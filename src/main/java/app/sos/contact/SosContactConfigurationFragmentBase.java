@@ -19,7 +19,7 @@ import app.tutorial.ui.BaseFragment;
  * Hilt base for SosContactConfigurationFragment. initializeComponentContext casts to it, so no
  * other subclass can be injected.
  */
-public abstract class ContactConfigurationFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class SosContactConfigurationFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
     public Context getContext() {
         // This is null before the first attach, because only initializeComponentContext assigns
         // it.
-        return ContactConfigurationFragmentBase.this.contextWrapper;
+        return SosContactConfigurationFragmentBase.this.contextWrapper;
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class ContactConfigurationFragmentBase extends BaseFragment impl
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((ViewInjector) generatedComponent()).injectContactsFragment((SosContactConfigurationFragment) this);
+                ((SosContactConfigurationFragmentInjector) generatedComponent()).injectSosContactConfigurationFragment((SosContactConfigurationFragment) this);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.tutorial.ui.Result
 /**
  * Lookups return a Result wrapping the entity; addSosContact also returns the new row id.
  */
-interface SosCallQueueStore {
+interface SosContactRepository {
     suspend fun getContactByPhoneNumber(phoneNumber: String): Result<SosContactEntity>
     suspend fun updateSosContact(contact: SosContactEntity)
     suspend fun deleteById(id: Int)

@@ -13,12 +13,12 @@ import app.tutorial.ui.AppBaseActivity;
  * Base activity that holds the Hilt activity component, created lazily and at most once per
  * instance.
  */
-public abstract class HiltComponentActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class SosActivityBase extends AppBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltComponentActivity() {
+    public SosActivityBase() {
         // Injection runs once the activity's context becomes available.
         addOnContextAvailableListener(new ActivityInjectCallback(this));
     }

@@ -19,7 +19,7 @@ import app.tutorial.ui.BaseFragment;
  * Hilt base for SosMainFragment. The cast in initializeComponentContext means other subclasses
  * fail at injection.
  */
-public abstract class ContactFormFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class SosMainFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class ContactFormFragmentBase extends BaseFragment implements Ge
     @Override
     public Context getContext() {
         // Null until initializeComponentContext has run from onAttach.
-        return ContactFormFragmentBase.this.contextWrapper;
+        return SosMainFragmentBase.this.contextWrapper;
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class ContactFormFragmentBase extends BaseFragment implements Ge
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((SosFragmentInjector) generatedComponent()).injectSosFragment((SosMainFragment) this);
+                ((SosMainFragmentInjector) generatedComponent()).injectSosMainFragment((SosMainFragment) this);
             }
         }
     }

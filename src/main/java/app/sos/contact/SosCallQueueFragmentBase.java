@@ -16,10 +16,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.tutorial.ui.BaseFragment;
 
 /**
- * Hilt base for SosContactsFragment. The cast in initializeComponentContext means only that subclass
- * can be injected through it.
+ * Hilt base for SosCallQueueFragment. The cast in initializeComponentContext means any other
+ * subclass fails at injection.
  */
-public abstract class ContactsActivityFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class SosCallQueueFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,8 +27,6 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        // Double-checked locking. The volatile field makes the unlocked read valid, and the second
-        // check inside the lock prevents duplicate managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -41,8 +39,9 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
 
     @Override
     public Context getContext() {
-        // Returns null until the first onAttach has built the wrapper.
-        return ContactsActivityFragmentBase.this.contextWrapper;
+        // This is null until onAttach has run initializeComponentContext, so callers before attach
+        // get no context.
+        return SosCallQueueFragmentBase.this.contextWrapper;
     }
 
     @Override
@@ -51,17 +50,17 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
     }
 
     /**
-     * Runs on every attach. Only the first call creates the wrapper and injects, and the injected
-     * flag blocks any repeat injection.
+     * Called on every attach, but only the first builds the wrapper and injects. The injected flag
+     * also guards against a second injection.
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            // super.getContext() is used because this class's getContext would return the
-            // still-null wrapper.
+            // super.getContext() is needed here because this class's own getContext returns the
+            // wrapper, which is still null.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) generatedComponent()).injectFragment((SosContactsFragment) this);
+                ((SosCallQueueFragmentInjector) generatedComponent()).injectSosCallQueueFragment((SosCallQueueFragment) this);
             }
         }
     }
@@ -74,14 +73,16 @@ public abstract class ContactsActivityFragmentBase extends BaseFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Each inflater is built on a fresh fragment wrapper, so views inflated here see the
+        // fragment's component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Reusing the wrapper is only allowed when it resolves to the same activity now being
-        // attached.
+        // The existing wrapper may be reused only if it belongs to this same activity. A fragment
+        // re-attached to a different activity fails this condition.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

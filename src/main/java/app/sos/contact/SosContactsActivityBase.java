@@ -13,12 +13,12 @@ import app.tutorial.ui.AppBaseActivity;
  * Hilt base for SosContactsActivity. Injection is delegated to ContextAvailableListener, which
  * runs once a context exists.
  */
-public abstract class SosContactsBaseActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class SosContactsActivityBase extends AppBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public SosContactsBaseActivity() {
+    public SosContactsActivityBase() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
         addOnContextAvailableListener(new ContextAvailableListener(this));

@@ -5,6 +5,6 @@ import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
 /**
  * Used by ContextAvailableListener to inject a SosContactsActivity, once per instance.
  */
-public interface ContactsActivityInjector {
+public interface SosContactsActivityInjector {
     void inject(SosContactsActivity sosContactsActivity);
 }

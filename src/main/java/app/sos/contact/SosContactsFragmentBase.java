@@ -16,10 +16,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.tutorial.ui.BaseFragment;
 
 /**
- * Hilt base for SosCallQueueFragment. The cast in initializeComponentContext means any other
- * subclass fails at injection.
+ * Hilt base for SosContactsFragment. The cast in initializeComponentContext means only that subclass
+ * can be injected through it.
  */
-public abstract class ContactsListFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class SosContactsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,6 +27,8 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the unlocked read valid, and the second
+        // check inside the lock prevents duplicate managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -39,9 +41,8 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
 
     @Override
     public Context getContext() {
-        // This is null until onAttach has run initializeComponentContext, so callers before attach
-        // get no context.
-        return ContactsListFragmentBase.this.contextWrapper;
+        // Returns null until the first onAttach has built the wrapper.
+        return SosContactsFragmentBase.this.contextWrapper;
     }
 
     @Override
@@ -50,17 +51,17 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
     }
 
     /**
-     * Called on every attach, but only the first builds the wrapper and injects. The injected flag
-     * also guards against a second injection.
+     * Runs on every attach. Only the first call creates the wrapper and injects, and the injected
+     * flag blocks any repeat injection.
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            // super.getContext() is needed here because this class's own getContext returns the
-            // wrapper, which is still null.
+            // super.getContext() is used because this class's getContext would return the
+            // still-null wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((TargetInjector) generatedComponent()).injectTarget((SosCallQueueFragment) this);
+                ((SosContactsFragmentInjector) generatedComponent()).injectSosContactsFragment((SosContactsFragment) this);
             }
         }
     }
@@ -73,16 +74,14 @@ public abstract class ContactsListFragmentBase extends BaseFragment implements G
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        // Each inflater is built on a fresh fragment wrapper, so views inflated here see the
-        // fragment's component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The existing wrapper may be reused only if it belongs to this same activity. A fragment
-        // re-attached to a different activity fails this condition.
+        // Reusing the wrapper is only allowed when it resolves to the same activity now being
+        // attached.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

@@ -1,0 +1,8 @@
+package app.sos.contact;
+
+/**
+ * Injection entry point for SosContactConfigurationFragment members.
+ */
+public interface SosContactConfigurationFragmentInjector {
+    void injectSosContactConfigurationFragment(SosContactConfigurationFragment contactsConfigurationFragment);
+}

@@ -1,8 +1,0 @@
-package app.sos.contact;
-
-/**
- * Injection entry point for SosMainFragment members.
- */
-public interface SosFragmentInjector {
-    void injectSosFragment(SosMainFragment sosMainFragment);
-}

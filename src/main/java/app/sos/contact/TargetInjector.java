@@ -1,8 +1,0 @@
-package app.sos.contact;
-
-/**
- * Injection entry point for SosCallQueueFragment members.
- */
-public interface TargetInjector {
-    void injectTarget(SosCallQueueFragment injectionTarget);
-}

@@ -1,8 +1,0 @@
-package app.sos.contact;
-
-/**
- * Injection entry point for SosContactConfigurationFragment members.
- */
-public interface ViewInjector {
-    void injectContactsFragment(SosContactConfigurationFragment contactsConfigurationFragment);
-}
