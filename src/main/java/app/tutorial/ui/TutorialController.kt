@@ -47,7 +47,7 @@ class TutorialController(
         // Each step gets its own listeners that capture that step. Calling start() twice starts
         // another fade and replaces these listeners.
         for (step in tutorialTargets) {
-            step.layout.skipButton.setOnClickListener(
+            step.layout.nextButton.setOnClickListener(
                 ResetAndRunClickListener(
                     step,
                     NextStepAction(
@@ -57,7 +57,7 @@ class TutorialController(
                 )
             )
 
-            step.layout.nextButton.setOnClickListener(
+            step.layout.backButton.setOnClickListener(
                 CancelAndRunClickListener(
                     step,
                     PreviousStepAction(
@@ -67,7 +67,7 @@ class TutorialController(
                 )
             )
 
-            step.layout.previousButton.setOnClickListener(
+            step.layout.skipButton.setOnClickListener(
                 RunActionClickListener(
                     JumpToStepAction(
                         this,

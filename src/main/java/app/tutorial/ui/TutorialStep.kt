@@ -36,8 +36,8 @@ class TutorialStep(
     init {
         val displayMetrics = context.resources.displayMetrics
         // INVISIBLE keeps the button's space, so the rest of the layout does not shift.
-        if (hidePrevious) layout.nextButton.visibility = View.INVISIBLE
-        if (lastStep) layout.skipButton.text =
+        if (hidePrevious) layout.backButton.visibility = View.INVISIBLE
+        if (lastStep) layout.nextButton.text =
             context.getString(R.string.sos_tutorial_finish_uppercase)
 
 

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the tutorial screen's three hint cards, their texts, the skip, next and previous buttons
+ * Holds the tutorial screen's three hint cards, their texts, the next, back and skip buttons
  * and the root layout.
  */
 public abstract class TutorialBinding extends ViewDataBinding {
@@ -24,10 +24,10 @@ public abstract class TutorialBinding extends ViewDataBinding {
     public final MaterialCardView cardTop;
     public final AppCompatTextView bottomHintText;
     public final AppCompatTextView middleHintText;
-    public final MaterialButton nextButton;
-    public final MaterialButton previousButton;
-    public final ConstraintLayout rootLayout;
+    public final MaterialButton backButton;
     public final MaterialButton skipButton;
+    public final ConstraintLayout rootLayout;
+    public final MaterialButton nextButton;
     public final AppCompatTextView topHintText;
   
     /**
@@ -36,8 +36,8 @@ public abstract class TutorialBinding extends ViewDataBinding {
      */
     public TutorialBinding(Object bindingComponent, View root, int localFieldCount
         , MaterialCardView cardBottom, AppCompatTextView bottomHintText, ConstraintLayout rootLayout
-        , MaterialCardView cardMiddle, AppCompatTextView middleHintText, MaterialButton nextButton
-        , MaterialButton previousButton, MaterialButton skipButton, MaterialCardView cardTop
+        , MaterialCardView cardMiddle, AppCompatTextView middleHintText, MaterialButton backButton
+        , MaterialButton skipButton, MaterialButton nextButton, MaterialCardView cardTop
         , AppCompatTextView topHintText) {
         super(bindingComponent, root, localFieldCount);
         this.cardBottom = cardBottom;
@@ -45,9 +45,9 @@ public abstract class TutorialBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.cardMiddle = cardMiddle;
         this.middleHintText = middleHintText;
-        this.nextButton = nextButton;
-        this.previousButton = previousButton;
+        this.backButton = backButton;
         this.skipButton = skipButton;
+        this.nextButton = nextButton;
         this.cardTop = cardTop;
         this.topHintText = topHintText;
     }

@@ -140,8 +140,8 @@ class TutorialTest {
         assertEquals(42f, shape.height, 0.001f)
         assertEquals(105f, shape.width, 0.001f)
         assertEquals(30f, shape.radius, 0.001f)
-        assertEquals(View.INVISIBLE, rect.layout.nextButton.visibility)
-        assertEquals(app.getString(R.string.sos_tutorial_finish_uppercase), rect.layout.skipButton.text)
+        assertEquals(View.INVISIBLE, rect.layout.backButton.visibility)
+        assertEquals(app.getString(R.string.sos_tutorial_finish_uppercase), rect.layout.nextButton.text)
         assertEquals(View.VISIBLE, rect.layout.cardMiddle.visibility)
     }
 }
