@@ -72,8 +72,8 @@ internal class SetupTutorialLambda(
             val tutorial = TutorialController(
                 activity = fragment.requireActivity(),
                 tutorialTargets = steps,
-                firstAction = null,
-                secondAction = { fragment.finishTutorial() },
+                startAction = null,
+                endAction = { fragment.finishTutorial() },
             )
 
             // Assigned before start so that finishTutorial, called from onPause, can close this

@@ -7,14 +7,14 @@ import com.takusemba.spotlight.OnSpotlightListener
  * second when it ends. A null action makes its callback do nothing.
  */
 class DualActionListener(
-    private val firstAction: (() -> Unit)?,
-    private val secondAction: (() -> Unit)?,
+    private val startAction: (() -> Unit)?,
+    private val endAction: (() -> Unit)?,
 ) : OnSpotlightListener {
     override fun onEnded() {
-        secondAction?.invoke()
+        endAction?.invoke()
     }
 
     override fun onStarted() {
-        firstAction?.invoke()
+        startAction?.invoke()
     }
 }

@@ -16,7 +16,6 @@ public final class RunActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Function0 action = this.action;
         action.invoke();
     }
 }

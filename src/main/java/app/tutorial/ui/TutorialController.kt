@@ -13,8 +13,8 @@ import com.takusemba.spotlight.Target
 class TutorialController(
     activity: Activity,
     private val tutorialTargets: List<TutorialStep>,
-    firstAction: (() -> Unit)? = null,
-    secondAction: (() -> Unit)? = null,
+    startAction: (() -> Unit)? = null,
+    endAction: (() -> Unit)? = null,
 ) {
     var sequence: Spotlight
     var currentTarget: TutorialStep? = null
@@ -34,7 +34,7 @@ class TutorialController(
         builder.setBackgroundColorRes(R.color.tutorial_background_color)
         builder.setDuration(1000L)
         builder.setAnimation(DecelerateInterpolator(2f))
-        builder.setOnSpotlightListener(DualActionListener(firstAction, secondAction))
+        builder.setOnSpotlightListener(DualActionListener(startAction, endAction))
 
         // Overlay view that darkens the screen around the highlighted targets
         sequence = builder.build()
@@ -48,7 +48,7 @@ class TutorialController(
         // another fade and replaces these listeners.
         for (step in tutorialTargets) {
             step.layout.nextButton.setOnClickListener(
-                ResetAndRunClickListener(
+                NextClickListener(
                     step,
                     NextStepAction(
                         step,
@@ -58,7 +58,7 @@ class TutorialController(
             )
 
             step.layout.backButton.setOnClickListener(
-                CancelAndRunClickListener(
+                BackClickListener(
                     step,
                     PreviousStepAction(
                         this,
@@ -69,7 +69,7 @@ class TutorialController(
 
             step.layout.skipButton.setOnClickListener(
                 RunActionClickListener(
-                    JumpToStepAction(
+                    SkipTutorialAction(
                         this,
                         step
                     )

@@ -26,9 +26,9 @@ class TutorialStep(
     val hidePrevious: Boolean = false,
     val lastStep: Boolean = false,
     @JvmField
-    val onShow: (() -> Unit)? = null,
+    val onNext: (() -> Unit)? = null,
     @JvmField
-    val onHide: (() -> Unit)? = null,
+    val onBack: (() -> Unit)? = null,
 ) {
     var layout: TutorialBinding = TutorialBinding.inflate(layoutInflater)
     var showcase: Target

@@ -1,6 +1,6 @@
 package app.tutorial.ui
 
-class JumpToStepAction(
+class SkipTutorialAction(
     private val tutorial: TutorialController,
     private val target: TutorialStep,
 ) : () -> Unit {
