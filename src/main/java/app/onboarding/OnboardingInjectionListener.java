@@ -12,18 +12,17 @@ import br.com.cybenia.obasos.feature.onboarding.OnboardingActivity;
 public class OnboardingInjectionListener implements OnContextAvailableListener {
     public final OnboardingActivityBase activity;
 
-    public OnboardingInjectionListener(OnboardingActivityBase base) {
-        this.activity = base;
+    public OnboardingInjectionListener(OnboardingActivityBase activity) {
+        this.activity = activity;
     }
 
     @Override // OnContextAvailableListener
     public void onContextAvailable(Context context) {
-        OnboardingActivityBase base = this.activity;
         // The flag is set before injecting, so a repeated context callback never injects the
         // activity twice.
-        if (!base.injected) {
-            base.injected = true;
-            ((OnboardingActivityComponent) base.generatedComponent()).inject((OnboardingActivity) base);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((OnboardingActivityComponent) activity.generatedComponent()).inject((OnboardingActivity) activity);
         }
     }
 }

@@ -10,40 +10,40 @@ class OnboardingNavigationClick(
     /**
      * A value of -1 means Skip. Any other value is an offset added to the current pager item.
      */
-    override fun invoke(currentPosition: Int) {
+    override fun invoke(step: Int) {
         when {
             // When the 'Skip' button is clicked and we're in the first page, finish the Onboarding.
-            currentPosition == -1 && activity.viewPager.currentItem == 0 -> {
+            step == -1 && activity.viewPager.currentItem == 0 -> {
 
-                val mainName = activity.getString(R.string.skip_first)
+                val itemName = activity.getString(R.string.skip_first)
 
                 activity.firebaseAnalyticsRepository.
-                logSelectContent(mainName, "SOS_ONBOARDING")
+                logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, false)
             }
             // When the 'Skip' button is clicked and we're in the last page, finish the Onboarding.
-            currentPosition == -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
+            step == -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
 
-                val mainName = activity.getString(R.string.skip_last)
+                val itemName = activity.getString(R.string.skip_last)
 
                 activity.firebaseAnalyticsRepository.
-                logSelectContent(mainName, "SOS_ONBOARDING")
+                logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, false)
             }
 
             // When the 'Done' button is clicked and we're in the last page, finish the Onboarding.
-            currentPosition != -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
+            step != -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
 
-                val mainName = activity.getString(R.string.press_tutorial)
+                val itemName = activity.getString(R.string.press_tutorial)
                 activity.firebaseAnalyticsRepository.
-                logSelectContent(mainName, "SOS_ONBOARDING")
+                logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, true)
             }
             // Otherwise, move the pager by the given offset.
-            else -> activity.viewPager.setCurrentItem(activity.viewPager.currentItem + currentPosition)
+            else -> activity.viewPager.setCurrentItem(activity.viewPager.currentItem + step)
         }
     }
 }

@@ -15,7 +15,6 @@ import br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel
  * Items are page numbers. Only 1 to 4 get their own views set in onBindViewHolder.
  */
 class OnboardingPagerAdapter(
-    _context: Context,
     val viewModel: OnboardingViewModel
 ) : ListAdapter<Int, OnboardingPagerAdapter.PageViewHolder>(PageDiffCallback()) {
 

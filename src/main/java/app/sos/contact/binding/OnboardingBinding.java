@@ -74,7 +74,7 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
         backClickListener = new ClickListener(this, 1);
         nextClickListener = new ClickListener(this, 2);
         synchronized (this) {
-            // Bit 0x2 marks the click listeners as not yet attached, so the first d() pass
+            // Bit 0x2 marks the click listeners as not yet attached, so the first executeBindings pass
             // attaches them.
             dirtyFlags = 0x2L;
         }
@@ -87,10 +87,10 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
     }
     
     @Override
-    public void setViewModel(OnboardingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 0x1 marks a new view model. d() does not act on it, because clicks read
+            // Bit 0x1 marks a new view model. executeBindings does not act on it, because clicks read
             // viewModel at click time.
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
                 if (viewModelNotNull) {
                     // Back posts -1 and next posts 1 on pageStepEvent. A click with no view model
                     // is dropped.
-                    vModel.getMutablePageSelection().setValue(new OneShotEvent<>(-1));
+                    vModel.getMutablePageStepEvent().setValue(new OneShotEvent<>(-1));
                 }
             }
             break;
@@ -130,7 +130,7 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
                 OnboardingViewModel vModel = viewModel;
                 boolean viewModelNotNull = (vModel != null);
                 if (viewModelNotNull) {
-                    vModel.getMutablePageSelection().setValue(new OneShotEvent<>(1));
+                    vModel.getMutablePageStepEvent().setValue(new OneShotEvent<>(1));
                 }
             }
             break;

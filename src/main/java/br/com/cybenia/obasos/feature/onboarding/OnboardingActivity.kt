@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
-import app.sos.data.prefs.SosPreferences
 import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import app.onboarding.OnboardingActivityBase
@@ -21,7 +20,7 @@ class OnboardingActivity : OnboardingActivityBase() {
 
     lateinit var viewPager: ViewPager2
 
-    lateinit var sharedPreferenceUtil: SosPreferences
+    lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     /**
      * One entry per onboarding page; the adapter gets four pages.
@@ -35,11 +34,11 @@ class OnboardingActivity : OnboardingActivityBase() {
 
         PreferenceManager.getDefaultSharedPreferences(this)
 
-        // sharedPreferenceUtil must be assigned before onCreate and be a SosPreferencesImpl;
+        // sharedPreferenceUtil must be assigned before onCreate;
         // otherwise this line throws.
-        val sosOnboardingFirstTimeKey = (sharedPreferenceUtil as SosPreferencesImpl).context.resources.getString(R.string.preference_key_sos_onboarding_first_time)
+        val sosOnboardingFirstTimeKey = sharedPreferenceUtil.context.resources.getString(R.string.preference_key_sos_onboarding_first_time)
         // A missing key reads as true, so a fresh install shows onboarding.
-        val isSosOnboardingFirstTime = (sharedPreferenceUtil as SosPreferencesImpl).readBoolean(
+        val isSosOnboardingFirstTime = sharedPreferenceUtil.readBoolean(
             sosOnboardingFirstTimeKey,
             true
         )
@@ -48,11 +47,11 @@ class OnboardingActivity : OnboardingActivityBase() {
         if (isSosOnboardingFirstTime) {
             setContentView(R.layout.onboarding_activity)
 
-            val pagerAdapter = OnboardingPagerAdapter(this, this.viewModel)
+            val pagerAdapter = OnboardingPagerAdapter(this.viewModel)
             viewPager = findViewById(R.id.onboarding_view_pager)
             viewPager.adapter = pagerAdapter
             pagerAdapter.submitList(pages)
-            viewModel.pageSelection.observe(this, EventObserver(OnboardingNavigationClick(this)))
+            viewModel.pageStepEvent.observe(this, EventObserver(OnboardingNavigationClick(this)))
         } else {
             // Returning users skip straight to SosActivity; finishing keeps onboarding off the
             // back stack.
@@ -63,12 +62,12 @@ class OnboardingActivity : OnboardingActivityBase() {
 
     companion object {
         @JvmStatic
-        fun finishOnboarding(activity: OnboardingActivity, shouldInit: Boolean) {
+        fun finishOnboarding(activity: OnboardingActivity, showSosTutorial: Boolean) {
             // The flag is written false before leaving, so later launches go straight to
             // SosActivity.
-            val sosOnboardingFirstTimeKey = (activity.sharedPreferenceUtil as SosPreferencesImpl).context.resources.getString(R.string.preference_key_sos_onboarding_first_time)
-            (activity.sharedPreferenceUtil as SosPreferencesImpl).writeBoolean(sosOnboardingFirstTimeKey, false)
-            (activity.sharedPreferenceUtil as SosPreferencesImpl).setSosTutorial(shouldInit)
+            val sosOnboardingFirstTimeKey = activity.sharedPreferenceUtil.context.resources.getString(R.string.preference_key_sos_onboarding_first_time)
+            activity.sharedPreferenceUtil.writeBoolean(sosOnboardingFirstTimeKey, false)
+            activity.sharedPreferenceUtil.setSosTutorial(showSosTutorial)
             activity.startActivity(Intent(activity, SosActivity::class.java))
             activity.finish()
         }

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import app.tutorial.ui.OneShotEvent
 
 /**
- * The activity observes pageSelection through EventObserver; mutablePageSelection holds the
+ * The activity observes pageStepEvent through EventObserver; mutablePageStepEvent holds the
  * OneShotEvent values.
  */
 class OnboardingViewModel : ViewModel() {
 
-    val mutablePageSelection = MutableLiveData<OneShotEvent<Int>>()
+    val mutablePageStepEvent = MutableLiveData<OneShotEvent<Int>>()
 
-    val pageSelection: LiveData<OneShotEvent<Int>> = mutablePageSelection
+    val pageStepEvent: LiveData<OneShotEvent<Int>> = mutablePageStepEvent
 }
