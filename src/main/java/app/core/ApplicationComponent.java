@@ -109,7 +109,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Only the FirebaseAnalytics instance is cached. The tracker and its SosPreferencesImpl are new
    * on every call, so no two injected targets share a tracker object.
    */
-  public static FirebaseAnalyticsTracker provideFirebaseAnalyticsRepository(ApplicationComponent component) {
+  public static FirebaseAnalyticsTracker provideAnalyticsTracker(ApplicationComponent component) {
     Object obj;
     Object obj2 = component.analyticsCache;
     if (obj2 instanceof MemoizedSentinel) {
@@ -398,7 +398,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               // while the state, contact and device state objects come from caches.
               SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
               SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
-              FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+              FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
               Object obj3;
               Object obj4 = ViewModelComponentImpl.this.deviceStateCache;
               if (obj4 instanceof MemoizedSentinel) {
@@ -483,7 +483,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       public void inject(OnboardingActivity onboardingActivity) {
         // Both values are new for this activity. Only the FirebaseAnalytics inside the tracker is
         // shared.
-        onboardingActivity.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+        onboardingActivity.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
         onboardingActivity.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
       }
 
@@ -528,27 +528,27 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public void inject(SosTutorialSettings fragment) {
           // Each fragment gets its own tracker and preferences objects; only the FirebaseAnalytics
           // instance is shared.
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
         public void injectSosContactsFragment(SosContactsFragment fragment) {
           SosContactsFragment fragment2 = fragment;
-          fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment2.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
         public void inject(SosTextSettingsFragment fragment) {
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
         }
 
         @Override
         public void inject(SosSettingsFragment fragment) {
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
         }
 
         @Override
@@ -558,13 +558,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void injectSosContactConfigurationFragment(SosContactConfigurationFragment fragment) {
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
         public void injectSosMainFragment(SosMainFragment fragment) {
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideFirebaseAnalyticsRepository(ApplicationComponent.this);
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 

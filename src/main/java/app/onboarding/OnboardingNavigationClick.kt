@@ -17,7 +17,7 @@ class OnboardingNavigationClick(
 
                 val itemName = activity.getString(R.string.skip_first)
 
-                activity.firebaseAnalyticsRepository.
+                activity.analyticsTracker.
                 logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, false)
@@ -27,7 +27,7 @@ class OnboardingNavigationClick(
 
                 val itemName = activity.getString(R.string.skip_last)
 
-                activity.firebaseAnalyticsRepository.
+                activity.analyticsTracker.
                 logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, false)
@@ -37,7 +37,7 @@ class OnboardingNavigationClick(
             step != -1 && activity.viewPager.currentItem == activity.pages.size - 1 -> {
 
                 val itemName = activity.getString(R.string.press_tutorial)
-                activity.firebaseAnalyticsRepository.
+                activity.analyticsTracker.
                 logSelectContent(itemName, "SOS_ONBOARDING")
 
                 OnboardingActivity.finishOnboarding(activity, true)

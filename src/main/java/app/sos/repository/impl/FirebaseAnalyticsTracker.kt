@@ -1,7 +1,6 @@
 package app.sos.repository.impl
 
 import android.os.Bundle
-import app.sos.data.prefs.SosPreferences
 import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.repository.AnalyticsTracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseAnalyticsTracker(
     private  val firebaseAnalytics: FirebaseAnalytics,
-    private  val sharedPreferenceUtil: SosPreferences,
+    private  val sharedPreferenceUtil: SosPreferencesImpl,
 ) : AnalyticsTracker {
 
     /**
@@ -19,12 +18,11 @@ class FirebaseAnalyticsTracker(
      * In test mode the content type gets a "_TEST" suffix.
      */
     override fun logSelectContent(name: String, type: String) {
-        // The injected preferences must be a SosPreferencesImpl, or this cast throws; e.g. type
-        // "button" becomes "button_TEST".
-        val type = if ((sharedPreferenceUtil as SosPreferencesImpl).readBoolean("setting_info_test_mode", false)) type.plus("_TEST") else type
+        // E.g. type "button" becomes "button_TEST".
+        val contentType = if (sharedPreferenceUtil.readBoolean("setting_info_test_mode", false)) type.plus("_TEST") else type
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, name)
-            putString(FirebaseAnalytics.Param.CONTENT_TYPE, type)
+            putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
         }
         firebaseAnalytics.logEvent("select_content", bundle)
     }

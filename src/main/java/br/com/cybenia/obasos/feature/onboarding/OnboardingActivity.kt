@@ -16,7 +16,7 @@ import br.com.cybenia.obasos.feature.sos.SosActivity
 
 class OnboardingActivity : OnboardingActivityBase() {
 
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     lateinit var viewPager: ViewPager2
 

@@ -37,7 +37,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
 
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
-    lateinit var firebaseAnalyticsRepository : AnalyticsTracker
+    lateinit var analyticsTracker : AnalyticsTracker
 
     private fun checkIfJumpToCameraIsEnable(): Boolean {
         val code = Settings.Secure.getInt(context?.contentResolver, CAMERA_DOUBLE_TAP, 0)
@@ -135,7 +135,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
     private fun setCountdownValue(value: String?) {
         val previousSosCountDown = sharedPreferenceUtil.getCountdownTimer()
         if(value != previousSosCountDown && value != null) {
-            firebaseAnalyticsRepository.logSelectContent(value, "SOS_COUNTDOWN_TIME")
+            analyticsTracker.logSelectContent(value, "SOS_COUNTDOWN_TIME")
         }
 
         setCountdownSummary(value)

@@ -23,7 +23,7 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     private var sosText : String = ""
     private var sosEditText: EditTextPreference? = null
@@ -58,7 +58,7 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
             sosEditText!!.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference, newValue ->
                     if (newValue.toString() != sosText) {
-                        firebaseAnalyticsRepository.logSelectContent(
+                        analyticsTracker.logSelectContent(
                             newValue.toString(),
                             "SOS_TEXT_SMS_ALTER"
                         )
@@ -103,12 +103,12 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
                         )
 
                         if (newSelectedState)
-                            firebaseAnalyticsRepository.logSelectContent(
+                            analyticsTracker.logSelectContent(
                                 getString(R.string.analytics_activated),
                                 "SOS_LOCATION_OK_PERMIT"
                             )
                         else
-                            firebaseAnalyticsRepository.logSelectContent(
+                            analyticsTracker.logSelectContent(
                                 getString(R.string.analytics_deactivated),
                                 "SOS_LOCATION_OK_PERMIT"
                             )

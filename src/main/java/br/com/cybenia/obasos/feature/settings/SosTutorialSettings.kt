@@ -20,7 +20,7 @@ class SosTutorialSettings : SosTutorialSettingsBase() {
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -33,15 +33,15 @@ class SosTutorialSettings : SosTutorialSettingsBase() {
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         if (preference != null) {
             if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_tutorial_sos)) {
-                firebaseAnalyticsRepository.logSelectContent(getString(R.string.como_usar_sos), "SOS_COMO_USAR")
+                analyticsTracker.logSelectContent(getString(R.string.como_usar_sos), "SOS_COMO_USAR")
                 openSosTutorial()
                 return true
             } else if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_tutorial_contacts)) {
-                firebaseAnalyticsRepository.logSelectContent(getString(R.string.como_usar_contacts), "SOS_COMO_USAR")
+                analyticsTracker.logSelectContent(getString(R.string.como_usar_contacts), "SOS_COMO_USAR")
                 openSosContactsTutorial()
                 return true
             } else if (preference.key == sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_tutorial_contact_configuration)) {
-                firebaseAnalyticsRepository.logSelectContent(getString(R.string.como_usar_contact_fill), "SOS_COMO_USAR")
+                analyticsTracker.logSelectContent(getString(R.string.como_usar_contact_fill), "SOS_COMO_USAR")
                 openSosContactConfigurationTutorial()
                 return true
             }
