@@ -110,29 +110,28 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * on every call, so no two injected targets share a tracker object.
    */
   public static FirebaseAnalyticsTracker provideAnalyticsTracker(ApplicationComponent component) {
-    Object obj;
-    Object obj2 = component.analyticsCache;
-    if (obj2 instanceof MemoizedSentinel) {
+    Object instance;
+    Object cached = component.analyticsCache;
+    if (cached instanceof MemoizedSentinel) {
       // The lock is the sentinel read just before, not the component. A second thread that passed
       // the first check waits here, then sees the stored value on the re-read and skips creation.
-      synchronized (obj2) {
-        obj = component.analyticsCache;
-        if (obj instanceof MemoizedSentinel) {
+      synchronized (cached) {
+        instance = component.analyticsCache;
+        if (instance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
-          FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-          obj = instance;
+          instance = FirebaseAnalytics.getInstance(context);
           // Fails if creating the value re-entered this provider and stored a different instance,
           // so a cycle surfaces as an error instead of yielding two singletons.
-          DoubleCheck.reentrantCheck(component.analyticsCache, obj);
-          component.analyticsCache = obj;
+          DoubleCheck.reentrantCheck(component.analyticsCache, instance);
+          component.analyticsCache = instance;
         }
       }
     } else {
-      obj = obj2;
+      instance = cached;
     }
-    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) obj;
-    Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
-    SosPreferencesImpl sosPreferencesImpl = new SosPreferencesImpl(context2);
+    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) instance;
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+    SosPreferencesImpl sosPreferencesImpl = new SosPreferencesImpl(context);
     return new FirebaseAnalyticsTracker(firebaseAnalytics, sosPreferencesImpl);
   }
 
@@ -167,23 +166,22 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * returned to every later caller.
    */
   public final AppDatabase getAppDatabase() {
-    Object obj;
-    Object obj2 = databaseCache;
-    if (obj2 instanceof MemoizedSentinel) {
-      synchronized (obj2) {
-        obj = databaseCache;
-        if (obj instanceof MemoizedSentinel) {
-          obj = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule),
+    Object instance;
+    Object cached = databaseCache;
+    if (cached instanceof MemoizedSentinel) {
+      synchronized (cached) {
+        instance = databaseCache;
+        if (instance instanceof MemoizedSentinel) {
+          instance = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule),
               AppDatabase.class, "obasos_database").allowMainThreadQueries().build();
-          DoubleCheck.reentrantCheck(databaseCache, obj);
-          databaseCache = obj;
+          DoubleCheck.reentrantCheck(databaseCache, instance);
+          databaseCache = instance;
         }
       }
     } else {
-      obj = obj2;
+      instance = cached;
     }
-    AppDatabase appDatabase2 = (AppDatabase) obj;
-    return appDatabase2;
+    return (AppDatabase) instance;
   }
 
   @Override
@@ -198,7 +196,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Lives as long as one retained scope; its cache holds a single Lifecycle for that scope.
    */
   public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-    public volatile Object lazyProviderCache = new MemoizedSentinel();
+    public volatile Object lifecycleCache = new MemoizedSentinel();
 
     public ActivityRetainedComponentImpl() {
     }
@@ -213,21 +211,21 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      */
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      Object obj;
-      Object obj2 = lazyProviderCache;
-      if (obj2 instanceof MemoizedSentinel) {
-        synchronized (obj2) {
-          obj = lazyProviderCache;
-          if (obj instanceof MemoizedSentinel) {
-            obj = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-            DoubleCheck.reentrantCheck(lazyProviderCache, obj);
-            lazyProviderCache = obj;
+      Object instance;
+      Object cached = lifecycleCache;
+      if (cached instanceof MemoizedSentinel) {
+        synchronized (cached) {
+          instance = lifecycleCache;
+          if (instance instanceof MemoizedSentinel) {
+            instance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(lifecycleCache, instance);
+            lifecycleCache = instance;
           }
         }
       } else {
-        obj = obj2;
+        instance = cached;
       }
-      return (ActivityRetainedLifecycle) obj;
+      return (ActivityRetainedLifecycle) instance;
     }
 
     /**
@@ -300,25 +298,25 @@ public final class ApplicationComponent extends ApplicationComponentBase {
        * models from one component share this repository.
        */
       public final SosContactRepository provideContactRepository() {
-        Object obj;
-        Object obj2 = this.contactRepositoryCache;
-        if (obj2 instanceof MemoizedSentinel) {
-          synchronized (obj2) {
-            obj = this.contactRepositoryCache;
-            if (obj instanceof MemoizedSentinel) {
+        Object instance;
+        Object cached = this.contactRepositoryCache;
+        if (cached instanceof MemoizedSentinel) {
+          synchronized (cached) {
+            instance = this.contactRepositoryCache;
+            if (instance instanceof MemoizedSentinel) {
               AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
               SosContactDao sosContactDao = appDatabase.sosContactDao();
               Objects.requireNonNull(sosContactDao, "Cannot return null from a non-@Nullable @Provides method");
               CoroutineDispatcher dispatcher = Dispatchers.getMain();
-              obj = new SosContactRepositoryImpl(sosContactDao, dispatcher);
-              DoubleCheck.reentrantCheck(this.contactRepositoryCache, obj);
-              this.contactRepositoryCache = obj;
+              instance = new SosContactRepositoryImpl(sosContactDao, dispatcher);
+              DoubleCheck.reentrantCheck(this.contactRepositoryCache, instance);
+              this.contactRepositoryCache = instance;
             }
           }
         } else {
-          obj = obj2;
+          instance = cached;
         }
-        return (SosContactRepository) obj;
+        return (SosContactRepository) instance;
       }
 
       // Creates the view model selected by the id given in getHiltViewModelMap().
@@ -340,30 +338,30 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               return (T) new OnboardingViewModel();
             case 1: {
               // The call queue repository is not cached, so this view model gets its own instance.
-              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
-              CoroutineDispatcher dispatcher2 = Dispatchers.getMain();
-              return (T) new SosCallQueueViewModel(sosRepository, dispatcher2);
+              SosCallQueueRepositoryImpl callQueueRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
+              CoroutineDispatcher dispatcher = Dispatchers.getMain();
+              return (T) new SosCallQueueViewModel(callQueueRepository, dispatcher);
             }
             case 2: {
               SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
-              Object obj;
+              Object instance;
               // The ContactProvider is cached per view model component, unlike the view model
               // itself.
-              Object obj2 = ViewModelComponentImpl.this.contactSourceCache;
-              if (obj2 instanceof MemoizedSentinel) {
-                synchronized (obj2) {
-                  obj = ViewModelComponentImpl.this.contactSourceCache;
-                  if (obj instanceof MemoizedSentinel) {
+              Object cached = ViewModelComponentImpl.this.contactSourceCache;
+              if (cached instanceof MemoizedSentinel) {
+                synchronized (cached) {
+                  instance = ViewModelComponentImpl.this.contactSourceCache;
+                  if (instance instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
-                    obj = new ContactProvider(context);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.contactSourceCache, obj);
-                    ViewModelComponentImpl.this.contactSourceCache = obj;
+                    instance = new ContactProvider(context);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.contactSourceCache, instance);
+                    ViewModelComponentImpl.this.contactSourceCache = instance;
                   }
                 }
               } else {
-                obj = obj2;
+                instance = cached;
               }
-              ContactSource contactSource = (ContactSource) obj;
+              ContactSource contactSource = (ContactSource) instance;
               CoroutineDispatcher dispatcher = Dispatchers.getMain();
               return (T) new SosContactConfigurationViewModel(contactRepository, contactSource, dispatcher);
             }
@@ -373,57 +371,56 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               return (T) new SosContactsViewModel(contactRepository, dispatcher);
             }
             case 4: {
-              Object obj;
+              Object instance;
               // This cache holds the SosStateRepositoryImpl built on the shared database's
               // sosStateDao.
-              Object obj2 = ViewModelComponentImpl.this.stateRepositoryCache;
-              if (obj2 instanceof MemoizedSentinel) {
-                synchronized (obj2) {
-                  obj = ViewModelComponentImpl.this.stateRepositoryCache;
-                  if (obj instanceof MemoizedSentinel) {
+              Object cached = ViewModelComponentImpl.this.stateRepositoryCache;
+              if (cached instanceof MemoizedSentinel) {
+                synchronized (cached) {
+                  instance = ViewModelComponentImpl.this.stateRepositoryCache;
+                  if (instance instanceof MemoizedSentinel) {
                     AppDatabase appDatabase = ApplicationComponent.this.getAppDatabase();
                     SosStateDao sosStateDao = appDatabase.sosStateDao();
                     Objects.requireNonNull(sosStateDao, "Cannot return null from a non-@Nullable @Provides method");
                     CoroutineDispatcher dispatcher = Dispatchers.getMain();
-                    obj = new SosStateRepositoryImpl(sosStateDao, dispatcher);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.stateRepositoryCache, obj);
-                    ViewModelComponentImpl.this.stateRepositoryCache = obj;
+                    instance = new SosStateRepositoryImpl(sosStateDao, dispatcher);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.stateRepositoryCache, instance);
+                    ViewModelComponentImpl.this.stateRepositoryCache = instance;
                   }
                 }
               } else {
-                obj = obj2;
+                instance = cached;
               }
-              SosStateRepository stateRepository = (SosStateRepository) obj;
+              SosStateRepository stateRepository = (SosStateRepository) instance;
               // The call queue repository and the analytics tracker are new for this view model,
               // while the state, contact and device state objects come from caches.
-              SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
+              SosCallQueueRepositoryImpl callQueueRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
               SosContactRepository contactRepository = ViewModelComponentImpl.this.provideContactRepository();
               FirebaseAnalyticsTracker analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
-              Object obj3;
-              Object obj4 = ViewModelComponentImpl.this.deviceStateCache;
-              if (obj4 instanceof MemoizedSentinel) {
-                synchronized (obj4) {
-                  obj3 = ViewModelComponentImpl.this.deviceStateCache;
-                  if (obj3 instanceof MemoizedSentinel) {
+              Object deviceStateInstance;
+              Object cachedDeviceState = ViewModelComponentImpl.this.deviceStateCache;
+              if (cachedDeviceState instanceof MemoizedSentinel) {
+                synchronized (cachedDeviceState) {
+                  deviceStateInstance = ViewModelComponentImpl.this.deviceStateCache;
+                  if (deviceStateInstance instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationModule);
-                    obj3 = new DeviceStateProvider(context);
-                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.deviceStateCache, obj3);
-                    ViewModelComponentImpl.this.deviceStateCache = obj3;
+                    deviceStateInstance = new DeviceStateProvider(context);
+                    DoubleCheck.reentrantCheck(ViewModelComponentImpl.this.deviceStateCache, deviceStateInstance);
+                    ViewModelComponentImpl.this.deviceStateCache = deviceStateInstance;
                   }
                 }
               } else {
-                obj3 = obj4;
+                deviceStateInstance = cachedDeviceState;
               }
-              DeviceStateSource deviceStateSource = (DeviceStateSource) obj3;
+              DeviceStateSource deviceStateSource = (DeviceStateSource) deviceStateInstance;
               CoroutineDispatcher dispatcher = Dispatchers.getMain();
-              return (T) new SosViewModel(stateRepository, sosRepository, contactRepository, analyticsTracker,
+              return (T) new SosViewModel(stateRepository, callQueueRepository, contactRepository, analyticsTracker,
                   deviceStateSource, dispatcher);
             }
             default:
               // An id outside 0 to 4 can only come from a SwitchingProvider made outside
               // getHiltViewModelMap. It fails at get() time with the id as the message.
-              AssertionError assertionError = new AssertionError(this.providerId);
-              throw assertionError;
+              throw new AssertionError(this.providerId);
           }
         }
       }
@@ -464,19 +461,19 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.this.applicationModule);
         // A null application fails here with this message rather than inside the factory.
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-        ArrayList<String> arrayList = new ArrayList<>(5);
-        arrayList.add("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel");
-        arrayList.add("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel");
-        arrayList.add("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel");
-        arrayList.add("br.com.cybenia.obasos.feature.sos.SosContactsViewModel");
-        arrayList.add("br.com.cybenia.obasos.feature.sos.SosViewModel");
+        ArrayList<String> viewModelNames = new ArrayList<>(5);
+        viewModelNames.add("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel");
+        viewModelNames.add("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel");
+        viewModelNames.add("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel");
+        viewModelNames.add("br.com.cybenia.obasos.feature.sos.SosContactsViewModel");
+        viewModelNames.add("br.com.cybenia.obasos.feature.sos.SosViewModel");
         // The list always holds five names here, so the unmodifiable HashSet branch is taken. The
         // empty and singleton branches apply only to zero or one name.
-        Set<String> hashSet = arrayList.isEmpty() ? Collections.emptySet()
-            : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0))
-            : Collections.unmodifiableSet(new HashSet<>(arrayList));
+        Set<String> viewModelNameSet = viewModelNames.isEmpty() ? Collections.emptySet()
+            : viewModelNames.size() == 1 ? Collections.singleton(viewModelNames.get(0))
+            : Collections.unmodifiableSet(new HashSet<>(viewModelNames));
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder();
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hashSet, viewModelCBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelNameSet, viewModelCBuilder);
       }
 
       @Override
@@ -489,11 +486,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
       @Override
       public void inject(SosActivity activity) {
-        SosCallQueueRepositoryImpl sosRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
+        SosCallQueueRepositoryImpl callQueueRepository = ApplicationComponent.provideSosCallQueueRepository(ApplicationComponent.this);
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The receiver gets its own call queue repository, separate from the one any
         // SosCallQueueViewModel holds, though both use the same database.
-        activity.sosPhoneCallStateReceiver = new SosPhoneCallStateReceiver(sosRepository, dispatcher);
+        activity.sosPhoneCallStateReceiver = new SosPhoneCallStateReceiver(callQueueRepository, dispatcher);
       }
 
       @Override
@@ -534,9 +531,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void injectSosContactsFragment(SosContactsFragment fragment) {
-          SosContactsFragment fragment2 = fragment;
-          fragment2.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
-          fragment2.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
+          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
+          fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
