@@ -12,36 +12,36 @@ import br.com.cybenia.obasos.R
 @Keep
 class InfoSettingsFragment : InfoSettingsFragmentBase() {
     companion object {
-        private const val MIN_CLICK_INTERVAL: Long = 2000
+        private const val MAX_TAP_INTERVAL: Long = 2000
     }
 
-    private var lastClickTime: Long = 0
-    private var cont = 0
+    private var lastTapTime: Long = 0
+    private var tapCount = 0
 
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     // Five quick taps on the version entry toggle the test mode
-    private fun countModeTest() {
+    private fun countTestModeTap() {
         // elapsedRealtime is monotonic, so changing the wall clock cannot break or fake a tap
         // streak.
-        val clickTime = SystemClock.elapsedRealtime()
-        // A tap under 2000 ms after the previous one adds 1; a slower tap sets cont to 1 (cont + 1
-        // - cont), so a pause restarts the streak at this tap.
-        cont += if (clickTime - lastClickTime < MIN_CLICK_INTERVAL) {
+        val tapTime = SystemClock.elapsedRealtime()
+        // A tap under 2000 ms after the previous one adds 1; a slower tap sets tapCount to 1 (tapCount + 1
+        // - tapCount), so a pause restarts the streak at this tap.
+        tapCount += if (tapTime - lastTapTime < MAX_TAP_INTERVAL) {
             1
         } else {
-            1 - cont
+            1 - tapCount
         }
-        lastClickTime = clickTime
+        lastTapTime = tapTime
         // The fifth quick tap toggles the mode and resets the count, so turning it back needs
         // another five taps.
-        if (cont == 5) {
-            cont = 0
-            setModeTest()
+        if (tapCount == 5) {
+            tapCount = 0
+            toggleTestMode()
         }
     }
 
-    private fun setLauncherVersion() {
+    private fun showVersionName() {
         findPreference<Preference>(
                 sharedPreferenceUtil.context.resources.getString(
                         R.string.preference_key_setting_sos_info_version
@@ -51,13 +51,13 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
         }
     }
 
-    private fun setModeTest() {
-        // A missing flag reads as off. isActive is the old value, so the toast below reports the
+    private fun toggleTestMode() {
+        // A missing flag reads as off. wasActive is the old value, so the toast below reports the
         // new state.
-        val isActive = sharedPreferenceUtil.readBoolean("setting_info_test_mode", false)
-        sharedPreferenceUtil.writeBoolean("setting_info_test_mode", isActive.not())
+        val wasActive = sharedPreferenceUtil.readBoolean("setting_info_test_mode", false)
+        sharedPreferenceUtil.writeBoolean("setting_info_test_mode", wasActive.not())
 
-        if (!isActive) {
+        if (!wasActive) {
             Toast.makeText(context, getString(R.string.preference_test_mode_active), Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(context, getString(R.string.preference_test_mode_inactive), Toast.LENGTH_SHORT).show()
@@ -67,13 +67,13 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.info_settings_preference, rootKey)
 
-        setLauncherVersion()
+        showVersionName()
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         preference?.let {
             when (preference.key) {
-                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_info_version) -> countModeTest()
+                sharedPreferenceUtil.context.resources.getString(R.string.preference_key_setting_sos_info_version) -> countTestModeTap()
                 else -> return super.onPreferenceTreeClick(preference)
             }
         } ?: return super.onPreferenceTreeClick(preference)

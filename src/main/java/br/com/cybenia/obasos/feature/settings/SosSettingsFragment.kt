@@ -32,16 +32,16 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
     }
 
     private var permissionsDenied = arrayListOf<String>()
-    private var sosCountdownTimer: Preference? = null
-    private var sosHidden: SwitchPreference? = null
+    private var countdownPreference: Preference? = null
+    private var hiddenSwitch: SwitchPreference? = null
 
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     lateinit var analyticsTracker : AnalyticsTracker
 
-    private fun checkIfJumpToCameraIsEnable(): Boolean {
-        val code = Settings.Secure.getInt(context?.contentResolver, CAMERA_DOUBLE_TAP, 0)
-        return if (code == 0) true else false
+    private fun isJumpToCameraEnabled(): Boolean {
+        val gestureDisabled = Settings.Secure.getInt(context?.contentResolver, CAMERA_DOUBLE_TAP, 0)
+        return if (gestureDisabled == 0) true else false
     }
 
     /**
@@ -66,7 +66,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
         }
     }
 
-    private fun createNumberDialog(  ) {
+    private fun showCountdownDialog(  ) {
         context?.apply {
             // Bounds come from string resources; non-numeric text throws NumberFormatException.
             val maxValue: Int = (getString(R.string.sos_countdown_max_value)).toInt()
@@ -74,7 +74,6 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
             // The countdown is stored as a string. Null leaves the picker at its own start value.
             val initialValue: Int? = sharedPreferenceUtil.getCountdownTimer()?.toInt()
 
-            val dialogHelper = DialogHelper
 
             val numberPicker = StyledNumberPicker(this).apply {
                 this.maxValue = maxValue
@@ -94,7 +93,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
             val backText = getString(R.string.sos_countdown_back_button_waiting_time)
 
             // The value is saved only on the positive button; dismissing changes nothing.
-            dialogHelper.showDialog(
+            DialogHelper.showDialog(
                 this,
                 numberPicker,
                 true,
@@ -119,11 +118,11 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
 
     private fun setCountdownSummary(summary: String?) {
         context?.let {
-            val untreatedSummary = it.getString(R.string.sos_countdown_settings_summary)
+            val summaryFormat = it.getString(R.string.sos_countdown_settings_summary)
 
-            if (untreatedSummary != null) {
+            if (summaryFormat != null) {
                 // A null summary is formatted as the text "null".
-                sosCountdownTimer?.summary = String.format(untreatedSummary, summary)
+                countdownPreference?.summary = String.format(summaryFormat, summary)
             }
         }
     }
@@ -147,13 +146,12 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
 
     private fun showDisableJumpToCameraDialog() {
         context?.apply {
-            val dialogHelper = DialogHelper
             val titleDialog = getString(R.string.sos_hidden_settings_title)
             val messageDialog = getString(R.string.sos_hidden_settings_txt)
             val okTxt = getString(R.string.sos_hidden_settings_positive)
             val backText = getString(R.string.sos_hidden_settings_negative)
 
-            dialogHelper.showDialog(
+            DialogHelper.showDialog(
                 this,
                 cancelable = true,
                 title = titleDialog,
@@ -173,17 +171,17 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
 
         checkSosPermission()
 
-        sosCountdownTimer = sharedPreferenceUtil.getCountdownKey().let { findPreference(it) }
+        countdownPreference = sharedPreferenceUtil.getCountdownKey().let { findPreference(it) }
 
-        sosHidden = sharedPreferenceUtil.getHiddenKey().let { findPreference(it) }
+        hiddenSwitch = sharedPreferenceUtil.getHiddenKey().let { findPreference(it) }
 
         // The listener ignores the new value. Returning false rejects the change, so while the
         // camera gesture is on the switch cannot be turned on.
-        sosHidden?.run {
+        hiddenSwitch?.run {
             setOnPreferenceChangeListener { _, _ ->
                 var confirm = false
 
-                if (checkIfJumpToCameraIsEnable()) {
+                if (isJumpToCameraEnabled()) {
                     showDisableJumpToCameraDialog()
                     sharedPreferenceUtil.writeBoolean(sharedPreferenceUtil.getHiddenKey(), false)
                 } else {
@@ -222,7 +220,7 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
                     return super.onPreferenceTreeClick(preference)
                 }
                 sharedPreferenceUtil.getCountdownKey() -> {
-                    createNumberDialog()
+                    showCountdownDialog()
                 }
                 sharedPreferenceUtil.getHiddenKey() -> {
                     return super.onPreferenceTreeClick(preference)
@@ -272,8 +270,8 @@ class SosSettingsFragment : SosSettingsFragmentBase() {
         activity?.setTitle(R.string.sos_settings_label)
         // Checked on every resume, since the user may return from system settings with the gesture
         // still on; the switch is then forced off.
-        if (checkIfJumpToCameraIsEnable()) {
-            sosHidden?.isChecked = false
+        if (isJumpToCameraEnabled()) {
+            hiddenSwitch?.isChecked = false
         }
 
         // The summary is refreshed from the stored countdown, which the dialog may have changed.

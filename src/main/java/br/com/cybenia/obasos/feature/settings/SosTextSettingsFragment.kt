@@ -26,12 +26,12 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     private var sosText : String = ""
-    private var sosEditText: EditTextPreference? = null
-    private var locationSettings: SwitchPreference? = null
-    private var sosDefaultPreference: Preference? = null
+    private var smsTextPreference: EditTextPreference? = null
+    private var locationSwitch: SwitchPreference? = null
+    private var defaultTextPreference: Preference? = null
 
     companion object {
-        const val PERMISSION_ACCESS = 100
+        const val LOCATION_PERMISSION_CODE = 100
     }
 
     /**
@@ -48,15 +48,15 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sosDefaultPreference = findPreference(sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text))
-        sosEditText = findPreference(sharedPreferenceUtil.getSmsMessageKey())
+        defaultTextPreference = findPreference(sharedPreferenceUtil.context.resources.getString(R.string.preference_key_settings_sos_set_default_text))
+        smsTextPreference = findPreference(sharedPreferenceUtil.getSmsMessageKey())
         // Caches the current text so analytics are logged only when the message actually changes.
-        if (sosEditText != null) sosText = sosEditText!!.text.orEmpty()
+        if (smsTextPreference != null) sosText = smsTextPreference!!.text.orEmpty()
         changeSummaryAndPreferenceOnEditSmsText(sharedPreferenceUtil.getSmsMessage())
         checkDefaultSms(sharedPreferenceUtil.getSmsMessage())
-        if (sosEditText != null) {
-            sosEditText!!.onPreferenceChangeListener =
-                Preference.OnPreferenceChangeListener { preference, newValue ->
+        if (smsTextPreference != null) {
+            smsTextPreference!!.onPreferenceChangeListener =
+                Preference.OnPreferenceChangeListener { _, newValue ->
                     if (newValue.toString() != sosText) {
                         analyticsTracker.logSelectContent(
                             newValue.toString(),
@@ -86,10 +86,10 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
                 }
         }
 
-        locationSettings = findPreference(sharedPreferenceUtil.getLocationSentKey())
-        if (locationSettings != null) {
-            locationSettings!!.onPreferenceChangeListener =
-                Preference.OnPreferenceChangeListener { preference, newValue ->
+        locationSwitch = findPreference(sharedPreferenceUtil.getLocationSentKey())
+        if (locationSwitch != null) {
+            locationSwitch!!.onPreferenceChangeListener =
+                Preference.OnPreferenceChangeListener { _, newValue ->
                     var isDone = false
                     val permissionState =
                         ContextCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION)
@@ -118,7 +118,7 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
                         // Ask for the location permission and keep the option off until it is granted
                         requireActivity().requestPermissions(
                             arrayOf(ACCESS_FINE_LOCATION),
-                            PERMISSION_ACCESS
+                            LOCATION_PERMISSION_CODE
                         )
                         // Returning false keeps the switch off, and the stored flag is forced to
                         // false to match.
@@ -146,8 +146,8 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
         if (sosSmsText != null) {
             sharedPreferenceUtil.writeString(sharedPreferenceUtil.getSmsMessageKey(), sosSmsText)
         }
-        sosEditText?.text = sosSmsText
-        sosEditText?.summary = sosSmsText
+        smsTextPreference?.text = sosSmsText
+        smsTextPreference?.summary = sosSmsText
     }
 
     /**
@@ -166,11 +166,11 @@ class SosTextSettingsFragment : SosTextSettingsFragmentBase() {
 
     private fun checkDefaultSms(newSms: String?) {
         // Hide/Show default sms option if sms sos is customized
-        if (sosDefaultPreference != null) {
+        if (defaultTextPreference != null) {
             // With no context, getString is not called and yields null, so any non-null message
             // counts as custom and the option stays visible.
-            val visibility = newSms != context?.getString(R.string.sos_sms_msg)
-            sosDefaultPreference!!.isVisible = visibility
+            val isCustom = newSms != context?.getString(R.string.sos_sms_msg)
+            defaultTextPreference!!.isVisible = isCustom
         }
     }
 
