@@ -74,8 +74,8 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
         backClickListener = new ClickListener(this, 1);
         nextClickListener = new ClickListener(this, 2);
         synchronized (this) {
-            // Bit 0x2 marks the click listeners as not yet attached, so the first executeBindings pass
-            // attaches them.
+            // Bit 0x2 marks the click listeners as not yet attached, so the first executeBindings
+            // pass attaches them.
             dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -90,8 +90,8 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
     public void setViewModel(OnboardingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 0x1 marks a new view model. executeBindings does not act on it, because clicks read
-            // viewModel at click time.
+            // Bit 0x1 marks a new view model. executeBindings does not act on it, because clicks
+            // read viewModel at click time.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);

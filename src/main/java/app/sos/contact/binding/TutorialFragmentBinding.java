@@ -41,7 +41,7 @@ public class TutorialFragmentBinding extends TutorialBinding {
     }
     private TutorialFragmentBinding(DataBindingComponent bindingComponent, View root, Object[]
             bindings) {
-        // 0 observed fields, which matches k always returning false.
+        // 0 observed fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[6]
                 , (AppCompatTextView) bindings[7]
@@ -59,8 +59,8 @@ public class TutorialFragmentBinding extends TutorialBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x1 is the single flag. f reports pending bindings until the first d call clears
-                // it.
+                // 0x1 is the single flag. hasPendingBindings reports pending bindings until the
+                // first executeBindings call clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

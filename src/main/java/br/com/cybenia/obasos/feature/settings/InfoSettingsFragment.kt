@@ -25,8 +25,8 @@ class InfoSettingsFragment : InfoSettingsFragmentBase() {
         // elapsedRealtime is monotonic, so changing the wall clock cannot break or fake a tap
         // streak.
         val tapTime = SystemClock.elapsedRealtime()
-        // A tap under 2000 ms after the previous one adds 1; a slower tap sets tapCount to 1 (tapCount + 1
-        // - tapCount), so a pause restarts the streak at this tap.
+        // A tap under 2000 ms after the previous one adds 1; a slower tap sets tapCount to 1
+        // (tapCount + 1 - tapCount), so a pause restarts the streak at this tap.
         tapCount += if (tapTime - lastTapTime < MAX_TAP_INTERVAL) {
             1
         } else {
