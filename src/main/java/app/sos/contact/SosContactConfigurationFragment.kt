@@ -178,7 +178,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
         viewModel.tutorialModeFlagLive.observe(viewLifecycleOwner, ContactsTutorialObserver(this))
 
         val contactsTutorial = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
-        val isFirstTime = sharedPreferenceUtil.isFirstTime
+        val isFirstTime = sharedPreferenceUtil.isContactConfigurationFirstTime
 
         // Permissions are checked right away only when neither the tutorial nor the first run is
         // pending. Otherwise tutorial mode is switched on instead.
@@ -191,7 +191,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
         // The first run arms the contacts tutorial and clears the first-run flag, so this branch
         // runs only once.
         if (isFirstTime) {
-            sharedPreferenceUtil.isFirstTime = false
+            sharedPreferenceUtil.isContactConfigurationFirstTime = false
             sharedPreferenceUtil.setContactsConfigTutorial(true)
         }
     }

@@ -48,7 +48,7 @@ class SosPreferencesImpl(val context: Context): SosPreferences {
     /**
      * First visit of the contact configuration screen.
      */
-    var isFirstTime: Boolean
+    var isContactConfigurationFirstTime: Boolean
         get() = readBoolean("sos_contact_configuration_first_time", true)
         set(value) = writeBoolean("sos_contact_configuration_first_time", value)
 

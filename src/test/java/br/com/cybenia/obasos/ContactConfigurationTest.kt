@@ -52,7 +52,7 @@ class ContactConfigurationTest {
     @Before
     fun phone() {
         TestPhone.grant(*TestPhone.SOS_PERMISSIONS)
-        prefs.isFirstTime = false
+        prefs.isContactConfigurationFirstTime = false
     }
 
     private fun open(contactId: Int? = null): Pair<SosContactsActivity, SosContactConfigurationFragment> {

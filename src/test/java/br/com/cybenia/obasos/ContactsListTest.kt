@@ -32,7 +32,7 @@ class ContactsListTest {
 
     private fun visited() {
         prefs.setFirstRun(R.string.preference_key_sos_contacts_first_time)
-        prefs.isFirstTime = false
+        prefs.isContactConfigurationFirstTime = false
     }
 
     private fun start(intent: Intent = Intent(app, SosContactsActivity::class.java)) =
