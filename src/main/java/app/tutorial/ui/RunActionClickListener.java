@@ -15,7 +15,7 @@ public final class RunActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         action.invoke();
     }
 }

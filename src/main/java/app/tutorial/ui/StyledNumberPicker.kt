@@ -14,9 +14,9 @@ import br.com.cybenia.obasos.R
  */
 class StyledNumberPicker(context: Context) : NumberPicker(context) {
 
-    private fun styleEditText(it: View) {
-        if (it is EditText) {
-            with(it) {
+    private fun styleEditText(child: View) {
+        if (child is EditText) {
+            with(child) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, this@StyledNumberPicker.context.resources.getDimension(R.dimen.subtitle1))
                 setTextColor(this@StyledNumberPicker.context.getColor(R.color.color_primary))
             }
