@@ -37,8 +37,8 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
     
     public final ConstraintLayout rootLayout;
     
-    public final View.OnClickListener backClickListener;
-    public final View.OnClickListener nextClickListener;
+    public final View.OnClickListener secondaryClickListener;
+    public final View.OnClickListener primaryClickListener;
     public long dirtyFlags = -1;
     
     public OnboardingBinding(DataBindingComponent bindingComponent,
@@ -71,8 +71,8 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
         root.setTag(R.id.dataBinding, this);
         // Id 1 is back, on the secondary button, and id 2 is next, on the primary button. onClick
         // switches on these same ids.
-        backClickListener = new ClickListener(this, 1);
-        nextClickListener = new ClickListener(this, 2);
+        secondaryClickListener = new ClickListener(this, 1);
+        primaryClickListener = new ClickListener(this, 2);
         synchronized (this) {
             // Bit 0x2 marks the click listeners as not yet attached, so the first executeBindings
             // pass attaches them.
@@ -108,8 +108,8 @@ public class OnboardingBinding extends AbstractOnboardingBinding implements Clic
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.primaryButton.setOnClickListener(nextClickListener);
-            this.secondaryButton.setOnClickListener(backClickListener);
+            this.primaryButton.setOnClickListener(primaryClickListener);
+            this.secondaryButton.setOnClickListener(secondaryClickListener);
         }
     }
     
