@@ -36,7 +36,7 @@ public class ConfigFetchHandler {
 			Executor executor,
 			Clock clock,
 			Random random,
-			CachedConfigFetcher configCache,
+			CachedConfigFetcher configFetcher,
 			ConfigFetchHttpClient frcBackendApiClient,
 			ConfigPreferences frcMetadata,
 			Map<String, String> customHeaders) {
