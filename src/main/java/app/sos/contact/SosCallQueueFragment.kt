@@ -41,8 +41,8 @@ class SosCallQueueFragment : SosCallQueueFragmentBase() {
         viewModel.sosNextCallTimer =
             SosCountdownTimer(viewModel = viewModel, time = if (viewModel.callCount > 0) 5000L else 1L)
 
-        // A finished queue vibrates and closes. An error falls back to dialing the phone.
+        // A finished queue vibrates and closes. A finished countdown dials the current number.
         viewModel.finishedEventLive.observe(viewLifecycleOwner, EventObserver(VibrateAndDismissLambda(this)))
-        viewModel.errorEventLive.observe(viewLifecycleOwner, EventObserver(DialPhoneLambda(this)))
+        viewModel.dialEventLive.observe(viewLifecycleOwner, EventObserver(DialPhoneLambda(this)))
     }
 }

@@ -21,8 +21,8 @@ class SosCountDownTimer(private val source: SosViewModel, timeInMillis: Long) : 
 }
 
 /**
- * Ticks once a second, publishing whole seconds left. When it finishes, it reports the current
- * call's number as an error.
+ * Ticks once a second, publishing whole seconds left. When it finishes, it sends the current
+ * call's number to be dialled.
  */
 class SosCountdownTimer(private val viewModel: SosCallQueueViewModel, time: Long) :
     CountDownTimer(time, 1000L) {
@@ -33,7 +33,7 @@ class SosCountdownTimer(private val viewModel: SosCallQueueViewModel, time: Long
 
     override fun onFinish() {
         viewModel.currentCallState.value?.apply {
-            viewModel.errorEvent.postValue(OneShotEvent(phoneNumber))
+            viewModel.dialEvent.postValue(OneShotEvent(phoneNumber))
         }
         viewModel.nextCallDelay.value = 0L
     }

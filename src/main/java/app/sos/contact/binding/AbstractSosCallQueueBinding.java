@@ -26,15 +26,14 @@ public abstract class AbstractSosCallQueueBinding extends ViewDataBinding {
 
     public AbstractSosCallQueueBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout callInformation, MaterialTextView callingMessageView, MaterialButton cancelButton, MaterialCardView countdownCard, MaterialTextView countdownView, Guideline guidelineEnd, Guideline guidelineStart, AppCompatImageView phoneIcon, MaterialTextView callerNameView, MaterialTextView callerNumberView) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The cancelButton argument is exposed as actionButton. SosCallQueueBinding passes
-        // bindings[4] for it.
-        this.actionButton = cancelButton;
+        // SosCallQueueBinding passes bindings[4] for cancelButton.
+        this.cancelButton = cancelButton;
         this.countdownView = countdownView;
         this.callerNameView = callerNameView;
         this.callerNumberView = callerNumberView;
     }
 
-    public final MaterialButton actionButton;
+    public final MaterialButton cancelButton;
 
     public final MaterialTextView countdownView;
 

@@ -20,7 +20,7 @@ import br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel;
 public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements ClickHandler {
     /**
      * Maps layout ids to slots 5 to 10. Slots 0 to 4 (root, countdown, caller name, caller number,
-     * action button) are read by index.
+     * cancel button) are read by index.
      */
     public static final SparseIntArray sViewsWithIds;
     
@@ -36,7 +36,7 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
     
     public final ConstraintLayout rootLayout;
     
-    public final View.OnClickListener actionClickListener;
+    public final View.OnClickListener cancelClickListener;
     public long dirtyFlags = -1;
     
     public SosCallQueueBinding(DataBindingComponent bindingComponent,
@@ -47,8 +47,8 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
     
     private SosCallQueueBinding(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
-        // The 3 observed fields are next-call enabled, current call state and next-call delay,
-        // matching cases 0 to 2 in k().
+        // The 3 observed fields are cancel enabled, current call state and next-call delay,
+        // matching cases 0 to 2 in onFieldChange().
         super(bindingComponent, root, 3, (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                 , (com.google.android.material.textview.MaterialTextView) bindings[8]
                 , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -62,15 +62,15 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.countdownView.setTag(null);
         this.callerNameView.setTag(null);
         this.callerNumberView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        actionClickListener = new ClickListener(this, 1);
+        cancelClickListener = new ClickListener(this, 1);
         synchronized (this) {
-            // Bit 0x10 is part of every mask in d(), so the first pass attaches the listener and
-            // also fills every value view.
+            // Bit 0x10 is part of every mask in executeBindings(), so the first pass attaches the
+            // listener and also fills every value view.
             dirtyFlags = 0x10L;
         }
         requestRebind();
@@ -78,11 +78,12 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the first argument of the q(...) calls in d(). The bits are 0x1 enabled,
-        // 0x2 call state, 0x4 delay and 0x8 view model.
+        // localFieldId is the first argument of the updateLiveDataRegistration(...) calls in
+        // executeBindings(). The bits are 0x1 cancel enabled, 0x2 call state, 0x4 delay and 0x8
+        // view model.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNextCallEnabledLive((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelCancelEnabledLive((LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeViewModelCurrentCallState((LiveData<SosCallQueueEntity>) object, fieldId);
             case 2:
@@ -91,7 +92,7 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
         return false;
     }
     
-    private boolean onChangeViewModelNextCallEnabledLive(LiveData<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelCancelEnabledLive(LiveData<Boolean> object, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -139,11 +140,11 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean nextCallEnabled = false;
+        boolean cancelEnabled = false;
         LiveData<Long> nextCallDelayLive = null;
-        LiveData<Boolean> androidxLifecycleLiveDataNextCallEnabledLive = null;
+        LiveData<Boolean> viewModelCancelEnabledLive = null;
         String nextCallDelayText = null;
-        LiveData<SosCallQueueEntity> androidxLifecycleLiveDataCurrentCallState = null;
+        LiveData<SosCallQueueEntity> viewModelCurrentCallState = null;
         String viewModelCurrentCallStateCallerNumber = null;
         String viewModelCurrentCallStateCallerName = null;
         SosCallQueueViewModel viewModel = this.viewModel;
@@ -155,19 +156,19 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
             // the enabled value changes.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    androidxLifecycleLiveDataNextCallEnabledLive = viewModel.nextCallEnabledLive;
+                    viewModelCancelEnabledLive = viewModel.cancelEnabledLive;
                 }
-                updateLiveDataRegistration(0, androidxLifecycleLiveDataNextCallEnabledLive);
-                nextCallEnabled = safeUnbox(androidxLifecycleLiveDataNextCallEnabledLive != null? androidxLifecycleLiveDataNextCallEnabledLive.getValue() : null);
+                updateLiveDataRegistration(0, viewModelCancelEnabledLive);
+                cancelEnabled = safeUnbox(viewModelCancelEnabledLive != null? viewModelCancelEnabledLive.getValue() : null);
             }
             // 0x1a is 0x10 | 0x8 | 0x2, covering the first pass, a new view model or a new call
             // state.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    androidxLifecycleLiveDataCurrentCallState = viewModel.currentCallState;
+                    viewModelCurrentCallState = viewModel.currentCallState;
                 }
-                updateLiveDataRegistration(1, androidxLifecycleLiveDataCurrentCallState);
-                currentCallStateGetValue = androidxLifecycleLiveDataCurrentCallState != null? androidxLifecycleLiveDataCurrentCallState.getValue() : null;
+                updateLiveDataRegistration(1, viewModelCurrentCallState);
+                currentCallStateGetValue = viewModelCurrentCallState != null? viewModelCurrentCallState.getValue() : null;
                 // With no current call entity, name and number stay null and both views are set to
                 // null.
                 if (currentCallStateGetValue != null) {
@@ -191,10 +192,10 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
         }
         // The listener is attached only on the initial pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.actionButton.setOnClickListener(actionClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.actionButton.setEnabled(nextCallEnabled);
+            this.cancelButton.setEnabled(cancelEnabled);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.countdownView.setText(nextCallDelayText);
@@ -207,7 +208,7 @@ public class SosCallQueueBinding extends AbstractSosCallQueueBinding implements 
     
     @Override
     public final void onClick(int id, View view) {
-        // The id is not checked because actionClickListener is the only listener using this
+        // The id is not checked because cancelClickListener is the only listener using this
         // handler. Any click with a view model ends the queue.
         SosCallQueueViewModel vModel = viewModel;
         boolean viewModelNotNull = (vModel != null);

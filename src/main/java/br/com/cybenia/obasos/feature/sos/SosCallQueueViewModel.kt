@@ -25,16 +25,16 @@ class SosCallQueueViewModel(
     private val finishedEvent = MutableLiveData<OneShotEvent<Boolean>>()
     val finishedEventLive: LiveData<OneShotEvent<Boolean>> = finishedEvent
 
-    val errorEvent = MutableLiveData<OneShotEvent<String>>()
-    val errorEventLive: LiveData<OneShotEvent<String>> = errorEvent
+    val dialEvent = MutableLiveData<OneShotEvent<String>>()
+    val dialEventLive: LiveData<OneShotEvent<String>> = dialEvent
 
     val nextCallDelay = MutableLiveData<Long>()
     @JvmField
     val nextCallDelayLive: LiveData<Long> = nextCallDelay
 
-    private val nextCallEnabled = MutableLiveData<Boolean>()
+    private val cancelEnabled = MutableLiveData<Boolean>()
     @JvmField
-    val nextCallEnabledLive: LiveData<Boolean> = nextCallEnabled
+    val cancelEnabledLive: LiveData<Boolean> = cancelEnabled
 
     lateinit var sosNextCallTimer: CountDownTimer
     var callCount = 0
@@ -50,14 +50,14 @@ class SosCallQueueViewModel(
                         else 1L
                         sosNextCallTimer = SosCountdownTimer(this, delay)
                     }
-                    // The first call keeps "next call" disabled. Later calls only switch it from
+                    // The first call keeps "cancel" disabled. Later calls only switch it from
                     // false to true, and a null value stays null.
                     if (callCount == 0) {
-                        nextCallEnabled.value = false
+                        cancelEnabled.value = false
                     } else {
-                        val nextCallEnabledValue = nextCallEnabled.value
-                        if (nextCallEnabledValue != null && !nextCallEnabledValue) {
-                            nextCallEnabled.value = true
+                        val cancelEnabledValue = cancelEnabled.value
+                        if (cancelEnabledValue != null && !cancelEnabledValue) {
+                            cancelEnabled.value = true
                         }
                     }
                     sosNextCallTimer.start()
