@@ -17,11 +17,11 @@ abstract class SosCallQueueDao: BaseDao<SosCallQueueEntity>() {
     abstract suspend fun insertAll(elements: List<SosCallQueueEntity>): List<Long>
 
     /**
-     * Head of the queue; returns null when the table is empty.
+     * First entry already marked started; returns null when there is none.
      */
     @Query("SELECT * FROM sos_call_queue ORDER BY id ASC LIMIT 1")
     @Nullable
-    abstract suspend fun getFirst(): SosCallQueueEntity?
+    abstract suspend fun getFirstStarted(): SosCallQueueEntity?
 
     @Query("SELECT * FROM sos_call_queue ORDER BY id ASC LIMIT 1")
     @Nullable

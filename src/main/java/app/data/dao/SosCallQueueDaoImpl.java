@@ -204,7 +204,7 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
     }
 
     @Override
-    public Object getFirst(Continuation<? super SosCallQueueEntity> continuation) {
+    public Object getFirstStarted(Continuation<? super SosCallQueueEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sos_call_queue WHERE sos_call_queue.started = 1 ORDER BY `id` ASC LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         final RoomDatabase db = this.db;
@@ -228,7 +228,7 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
                     return sosCallQueueEntity;
                 } finally {
                     query.close();
-                    // This query runs once per getFirst call, so acquire is released right after
+                    // This query runs once per getFirstStarted call, so acquire is released right after
                     // it.
                     acquire.release();
                 }

@@ -10,5 +10,5 @@ interface SosCallQueueRepository {
     suspend fun getCurrentSosCall(): SosCallQueueEntity?
     suspend fun deleteAll()
     suspend fun deleteByPhoneNumber(phoneNumber: String)
-    fun observeLatest(): LiveData<SosCallQueueEntity?>
+    fun observeFirst(): LiveData<SosCallQueueEntity?>
 }

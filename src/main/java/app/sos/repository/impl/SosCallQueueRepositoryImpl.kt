@@ -17,7 +17,7 @@ class SosCallQueueRepositoryImpl(
 ) : SosCallQueueRepository {
 
     override suspend fun getCurrentSosCall(): SosCallQueueEntity? = withContext(dispatcher) {
-        sosCallQueueDao.getFirst()
+        sosCallQueueDao.getFirstStarted()
     }
 
     suspend fun update(sosCall: SosCallQueueEntity): Unit = withContext(dispatcher) {
@@ -32,6 +32,6 @@ class SosCallQueueRepositoryImpl(
         sosCallQueueDao.deleteByPhoneNumber(phoneNumber)
     }
 
-    override fun observeLatest(): LiveData<SosCallQueueEntity?> = sosCallQueueDao.observeFirst()
+    override fun observeFirst(): LiveData<SosCallQueueEntity?> = sosCallQueueDao.observeFirst()
 
 }

@@ -92,6 +92,6 @@ class CallQueueTest {
         settle()
         phoneIdle()
         assertEquals(emptyList<Pair<String, Boolean>>(), queue())
-        assertNull(runBlocking { db.sosCallQueueDao().getFirst() })
+        assertNull(runBlocking { db.sosCallQueueDao().getFirstStarted() })
     }
 }

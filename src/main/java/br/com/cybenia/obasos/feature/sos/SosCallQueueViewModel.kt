@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
- * Drives the SOS call queue from the repository's latest entry, spacing successive calls with a
+ * Drives the SOS call queue from the repository's first entry, spacing successive calls with a
  * countdown timer.
  */
 class SosCallQueueViewModel(
@@ -40,9 +40,9 @@ class SosCallQueueViewModel(
     var callCount = 0
     @JvmField
     val currentCallState: LiveData<SosCallQueueEntity?> =
-        sosCallQueueRepository.observeLatest().switchMap { callQueue ->
-            if (callQueue != null) {
-                if (!callQueue.started) {
+        sosCallQueueRepository.observeFirst().switchMap { firstCall ->
+            if (firstCall != null) {
+                if (!firstCall.started) {
                     // Inside this branch callCount is 1, so the timer gets 5000 ms.
                     if (callCount == 1) {
                         // Timer duration in milliseconds
@@ -64,15 +64,15 @@ class SosCallQueueViewModel(
                     // The entry's state update runs on the injected dispatcher, not on the main
                     // thread.
                     viewModelScope.launch(dispatcher) {
-                        updateSosCallStateCoroutine(callQueue, this@SosCallQueueViewModel)
+                        updateSosCallStateCoroutine(firstCall, this@SosCallQueueViewModel)
                     }
                     // Counts only entries seen while not yet started.
                     callCount++
                 }
                 // Started entries still pass through, wrapped so observers receive them.
-                MutableLiveData(callQueue)
+                MutableLiveData(firstCall)
             } else {
-                // A null latest entry means the queue is empty. The queue finishes and the wrapper
+                // A null first entry means the queue is empty. The queue finishes and the wrapper
                 // emits no value.
                 finishQueue()
                 MutableLiveData<SosCallQueueEntity?>()
