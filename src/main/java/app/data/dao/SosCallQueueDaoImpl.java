@@ -23,7 +23,6 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Row mapping and SQL for the sos_call_queue table (id, started, phone_number, name), with started
@@ -41,27 +40,26 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
         this.db = db;
         this.insertAdapter = new EntityInsertionAdapter<SosCallQueueEntity>(db) {
             @Override
-            public void bind(SupportSQLiteStatement statement, SosCallQueueEntity value) {
-                SosCallQueueEntity sosCallQueueEntity = value;
-                Integer val = sosCallQueueEntity.id;
-                if (val == null) {
+            public void bind(SupportSQLiteStatement statement, SosCallQueueEntity sosCallQueueEntity) {
+                Integer id = sosCallQueueEntity.id;
+                if (id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, (long) val.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
                 // true binds 1 and false binds 0; reads treat any nonzero value as true.
                 statement.bindLong(2, sosCallQueueEntity.started ? 1 : 0);
-                String val2 = sosCallQueueEntity.phoneNumber;
-                if (val2 == null) {
+                String phoneNumber = sosCallQueueEntity.phoneNumber;
+                if (phoneNumber == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, val2);
+                    statement.bindString(3, phoneNumber);
                 }
-                String val3 = sosCallQueueEntity.name;
-                if (val3 == null) {
+                String name = sosCallQueueEntity.name;
+                if (name == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, val3);
+                    statement.bindString(4, name);
                 }
             }
 
@@ -72,37 +70,35 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
                 return "INSERT OR IGNORE INTO `sos_call_queue` (`id`,`started`,`phone_number`,`name`) VALUES (?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<SosCallQueueEntity>(db) {
             @Override
-            public void bind(SupportSQLiteStatement statement, SosCallQueueEntity value) {
-                SosCallQueueEntity sosCallQueueEntity = value;
-                Integer val = sosCallQueueEntity.id;
-                if (val == null) {
+            public void bind(SupportSQLiteStatement statement, SosCallQueueEntity sosCallQueueEntity) {
+                Integer id = sosCallQueueEntity.id;
+                if (id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, (long) val.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
                 statement.bindLong(2, sosCallQueueEntity.started ? 1 : 0);
-                String val2 = sosCallQueueEntity.phoneNumber;
-                if (val2 == null) {
+                String phoneNumber = sosCallQueueEntity.phoneNumber;
+                if (phoneNumber == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, val2);
+                    statement.bindString(3, phoneNumber);
                 }
-                String val3 = sosCallQueueEntity.name;
-                if (val3 == null) {
+                String name = sosCallQueueEntity.name;
+                if (name == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, val3);
+                    statement.bindString(4, name);
                 }
                 // Index 5 binds id a second time for the WHERE clause; a null id matches no row,
                 // since id = NULL is never true in SQL.
-                Integer val4 = sosCallQueueEntity.id;
-                if (val4 == null) {
+                Integer whereId = sosCallQueueEntity.id;
+                if (whereId == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(5, (long) val4.intValue());
+                    statement.bindLong(5, whereId.intValue());
                 }
             }
 
@@ -132,7 +128,6 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
         return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public Object call() {
-                RoomDatabase db = SosCallQueueDaoImpl.this.db;
                 db.beginTransaction();
                 List<Long> ids;
                 try {
@@ -160,18 +155,18 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
         return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public Object call() {
-                // The statement is acquired before a() and g(), and is handed back through d()
-                // only after h() in the finally block.
-                SupportSQLiteStatement acquire = SosCallQueueDaoImpl.this.clearStatement.acquire();
-                RoomDatabase db = SosCallQueueDaoImpl.this.db;
+                // The statement is acquired before beginTransaction() and executeUpdateDelete(),
+                // and is handed back through release() only after endTransaction() in the finally
+                // block.
+                SupportSQLiteStatement statement = SosCallQueueDaoImpl.this.clearStatement.acquire();
                 db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     SosCallQueueDaoImpl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     SosCallQueueDaoImpl.this.db.endTransaction();
-                    SosCallQueueDaoImpl.this.clearStatement.release(acquire);
+                    SosCallQueueDaoImpl.this.clearStatement.release(statement);
                 }
             }
         }, continuation);
@@ -182,22 +177,20 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
         return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public Object call() {
-                SupportSQLiteStatement acquire = SosCallQueueDaoImpl.this.deleteByPhoneStatement.acquire();
-                String val = phoneNumber;
-                if (val == null) {
-                    acquire.bindNull(1);
+                SupportSQLiteStatement statement = SosCallQueueDaoImpl.this.deleteByPhoneStatement.acquire();
+                if (phoneNumber == null) {
+                    statement.bindNull(1);
                 } else {
-                    acquire.bindString(1, val);
+                    statement.bindString(1, phoneNumber);
                 }
-                RoomDatabase db = SosCallQueueDaoImpl.this.db;
                 db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     SosCallQueueDaoImpl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     SosCallQueueDaoImpl.this.db.endTransaction();
-                    SosCallQueueDaoImpl.this.deleteByPhoneStatement.release(acquire);
+                    SosCallQueueDaoImpl.this.deleteByPhoneStatement.release(statement);
                 }
             }
         }, continuation);
@@ -205,32 +198,31 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
 
     @Override
     public Object getFirstStarted(Continuation<? super SosCallQueueEntity> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sos_call_queue WHERE sos_call_queue.started = 1 ORDER BY `id` ASC LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sos_call_queue WHERE sos_call_queue.started = 1 ORDER BY `id` ASC LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        final RoomDatabase db = this.db;
         class FirstStartedCallQuery implements Callable<SosCallQueueEntity> {
             @Override
             public SosCallQueueEntity call() {
-                Cursor query = DBUtil.query(db, acquire, false, null);
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int startedIndex = CursorUtil.getColumnIndexOrThrow(query, "started");
-                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "phone_number");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "started");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     SosCallQueueEntity sosCallQueueEntity = null;
-                    if (query.moveToFirst()) {
-                        Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
+                    if (cursor.moveToFirst()) {
+                        Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
                         // Any nonzero started value reads as true.
-                        boolean z = query.getInt(startedIndex) != 0;
-                        String string = query.isNull(phoneNumberIndex) ? null : query.getString(phoneNumberIndex);
-                        sosCallQueueEntity = new SosCallQueueEntity(num, z, string, query.isNull(nameIndex) ? null : query.getString(nameIndex));
+                        boolean started = cursor.getInt(startedIndex) != 0;
+                        String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                        sosCallQueueEntity = new SosCallQueueEntity(id, started, phoneNumber, cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
                     }
                     return sosCallQueueEntity;
                 } finally {
-                    query.close();
-                    // This query runs once per getFirstStarted call, so acquire is released right after
-                    // it.
-                    acquire.release();
+                    cursor.close();
+                    // This query runs once per getFirstStarted call, so query is released right
+                    // after it.
+                    query.release();
                 }
             }
         }
@@ -240,32 +232,32 @@ public final class SosCallQueueDaoImpl extends SosCallQueueDao {
 
     @Override
     public LiveData<SosCallQueueEntity> observeFirst() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sos_call_queue ORDER BY `id` ASC LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sos_call_queue ORDER BY `id` ASC LIMIT 1", 0);
         return this.db.getInvalidationTracker().createLiveData(new String[]{"sos_call_queue"}, false, new Callable<SosCallQueueEntity>() {
             @Override
             public SosCallQueueEntity call() {
-                Cursor query = DBUtil.query(db, acquire, false, null);
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int startedIndex = CursorUtil.getColumnIndexOrThrow(query, "started");
-                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "phone_number");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "started");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     SosCallQueueEntity sosCallQueueEntity = null;
-                    if (query.moveToFirst()) {
-                        Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
-                        boolean z = query.getInt(startedIndex) != 0;
-                        String string = query.isNull(phoneNumberIndex) ? null : query.getString(phoneNumberIndex);
-                        sosCallQueueEntity = new SosCallQueueEntity(num, z, string, query.isNull(nameIndex) ? null : query.getString(nameIndex));
+                    if (cursor.moveToFirst()) {
+                        Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                        boolean started = cursor.getInt(startedIndex) != 0;
+                        String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                        sosCallQueueEntity = new SosCallQueueEntity(id, started, phoneNumber, cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
                     }
                     return sosCallQueueEntity;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public void finalize() {
-                acquire.release();
+                query.release();
             }
         });
     }

@@ -1,7 +1,5 @@
 package app.data.dao;
 
-import androidx.room.RoomDatabase;
-
 import app.data.model.SosCallQueueEntity;
 
 import kotlin.Unit;
@@ -20,8 +18,7 @@ public class UpdateCallCallable implements Callable {
 
     @Override
     public Object call() {
-        RoomDatabase db = dao.db;
-        db.beginTransaction();
+        dao.db.beginTransaction();
         try {
             dao.updateAdapter.handle(call);
             dao.db.setTransactionSuccessful();
