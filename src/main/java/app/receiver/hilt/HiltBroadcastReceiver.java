@@ -16,9 +16,9 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The volatile flag skips the lock once injection is done. The inner check stops two
         // concurrent first calls from injecting twice.
-        if (!isRegistered) {
+        if (!injected) {
             synchronized (lock) {
-                if (!isRegistered) {
+                if (!injected) {
                     final Application application = (Application) context.getApplicationContext();
                     final Class<?> appClass = application.getClass();
                     // Any application that is not a GeneratedComponentManager fails here with the class name in
@@ -30,12 +30,12 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
                     }
                     final ReceiverInjector injector = ((ReceiverInjector) ((GeneratedComponentManager<?>) application).generatedComponent());
                     injector.inject((SosPhoneCallStateReceiver) this);
-                    isRegistered = true;
+                    injected = true;
                 }
             }
         }
     }
 
-    public volatile boolean isRegistered = false;
+    public volatile boolean injected = false;
     public final Object lock = new Object();
 }

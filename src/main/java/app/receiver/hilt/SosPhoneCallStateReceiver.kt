@@ -20,15 +20,15 @@ class SosPhoneCallStateReceiver(
         // delivers the broadcast.
         GlobalScope.launch(dispatcher) {
 
-            val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
             // Nothing is cleared when no SOS call is queued, or when the phone is in any state
             // other than idle.
-            val resp = sosCallQueueRepository.getCurrentSosCall()
-            if (resp != null) {
+            val currentCall = sosCallQueueRepository.getCurrentSosCall()
+            if (currentCall != null) {
                 // Once the phone is idle again, the queued call is done and can be removed.
-                if (manager.callState == TelephonyManager.CALL_STATE_IDLE) {
-                    sosCallQueueRepository.deleteByPhoneNumber(resp.phoneNumber)
+                if (telephonyManager.callState == TelephonyManager.CALL_STATE_IDLE) {
+                    sosCallQueueRepository.deleteByPhoneNumber(currentCall.phoneNumber)
                 }
             }
         }

@@ -11,7 +11,7 @@ suspend fun updateSosCallStateCoroutine(
 ) {
     // Set before the write, so the stored row records the call as started.
     callState.started = true
-    val rep = viewModel.sosCallQueueRepository as SosCallQueueRepositoryImpl
+    val repository = viewModel.sosCallQueueRepository as SosCallQueueRepositoryImpl
     // Runs on the repository's own dispatcher. The cast requires SosCallQueueRepositoryImpl.
-    withContext(rep.dispatcher) { rep.update(callState) }
+    withContext(repository.dispatcher) { repository.update(callState) }
 }
