@@ -93,7 +93,7 @@ class SosContactsFragment : SosContactsFragmentBase() {
 
         viewModel.sosContacts.observe(viewLifecycleOwner, GridAdapterObserver(this))
 
-        viewModel.contactIndexEventLive.observe(viewLifecycleOwner, ResultObserver(this))
+        viewModel.contactClickedEventLive.observe(viewLifecycleOwner, ContactClickedObserver(this))
     }
 
     /**
@@ -123,20 +123,20 @@ class SosContactsFragment : SosContactsFragmentBase() {
      * Opens the tapped contact's configuration. An event that was already handled carries null and
      * opens nothing.
      */
-    fun onResult(index: Int?) {
-        index?.let { openContactFragment(it) }
+    fun onContactClicked(contactId: Int?) {
+        contactId?.let { openContactFragment(it) }
     }
 
     /**
-     * A null index passes no arguments. Otherwise the index goes under "PARAM_CONTACT_ID".
+     * A null contactId passes no arguments. Otherwise the contactId goes under "PARAM_CONTACT_ID".
      */
-    fun openContactFragment(index: Int?) {
+    fun openContactFragment(contactId: Int?) {
         var arguments: Bundle? = null
-        index?.let {
+        contactId?.let {
             arguments = Bundle().apply {
                 putInt(
                     "PARAM_CONTACT_ID",
-                    index,
+                    contactId,
                 )
             }
         }

@@ -174,7 +174,7 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
 
             itemId = item.id;
 
-            viewModel.getContactIndexEvent().setValue(new OneShotEvent<java.lang.Integer>(itemId));
+            viewModel.getContactClickedEvent().setValue(new OneShotEvent<java.lang.Integer>(itemId));
         }
     }
 }

@@ -61,7 +61,7 @@ class ContactConfigurationTest {
         val activity = Robolectric.buildActivity(SosContactsActivity::class.java, intent).setup().get()
         settle()
         if (contactId != null) {
-            activity.supportFragmentManager.fragments.last().let { it as app.sos.contact.SosContactsFragment }.onResult(contactId)
+            activity.supportFragmentManager.fragments.last().let { it as app.sos.contact.SosContactsFragment }.onContactClicked(contactId)
             settle(500)
         }
         return activity to activity.supportFragmentManager.fragments.last() as SosContactConfigurationFragment

@@ -40,6 +40,6 @@ class SosContactsViewModel(
      */
     @JvmField
     val contactCount: LiveData<Int> = sosContacts.map { it.size }
-    val contactIndexEvent = MutableLiveData<OneShotEvent<Int>>()
-    val contactIndexEventLive: LiveData<OneShotEvent<Int>> = contactIndexEvent
+    val contactClickedEvent = MutableLiveData<OneShotEvent<Int>>()
+    val contactClickedEventLive: LiveData<OneShotEvent<Int>> = contactClickedEvent
 }
