@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SosContactsFragment contactsFragment = this.fragment;
-        contactsFragment.requireActivity().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -4,14 +4,15 @@ import androidx.lifecycle.Observer;
 
 import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
 
-import java.util.Collection;
+import app.data.model.SosContactEntity;
+
 import java.util.List;
 
 /**
  * Receives contact list updates for SosContactsActivity. Each value must be a List, or the cast
  * throws.
  */
-public final class ContactsListObserver implements Observer {
+public final class ContactsListObserver implements Observer<List<SosContactEntity>> {
     public final SosContactsActivity activity;
 
     public ContactsListObserver(SosContactsActivity sosContactsActivity) {
@@ -19,10 +20,8 @@ public final class ContactsListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosContactsActivity sosContactsActivity = this.activity;
-        Collection collection = (List) obj;
+    public final void onChanged(List<SosContactEntity> contacts) {
         // the result is not used
-        collection.isEmpty();
+        contacts.isEmpty();
     }
 }

@@ -9,8 +9,8 @@ import br.com.cybenia.obasos.feature.sos.SosContactsActivity;
 public class ContextAvailableListener implements OnContextAvailableListener {
     public final SosContactsActivityBase activity;
 
-    public ContextAvailableListener(SosContactsActivityBase callActivity) {
-        activity = callActivity;
+    public ContextAvailableListener(SosContactsActivityBase activity) {
+        this.activity = activity;
     }
 
     @Override
