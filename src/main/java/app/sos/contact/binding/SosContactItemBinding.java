@@ -19,8 +19,8 @@ public abstract class SosContactItemBinding extends androidx.databinding.ViewDat
     public br.com.cybenia.obasos.feature.sos.SosContactsViewModel mViewModel;
     public final com.google.android.material.textview.MaterialTextView nameText;
     public final com.google.android.material.textview.MaterialTextView numberText;
-    public final androidx.appcompat.widget.AppCompatImageView primaryIcon;
-    public final androidx.appcompat.widget.AppCompatImageView secondaryIcon;
+    public final androidx.appcompat.widget.AppCompatImageView callIcon;
+    public final androidx.appcompat.widget.AppCompatImageView smsIcon;
 
     /**
      * _localFieldCount must equal the number of observed fields the subclass handles.
@@ -30,13 +30,13 @@ public abstract class SosContactItemBinding extends androidx.databinding.ViewDat
         androidx.appcompat.widget.AppCompatImageView profileIcon,
         com.google.android.material.textview.MaterialTextView nameText,
         com.google.android.material.textview.MaterialTextView numberText,
-        androidx.appcompat.widget.AppCompatImageView primaryIcon,
-        androidx.appcompat.widget.AppCompatImageView secondaryIcon, View divider) {
+        androidx.appcompat.widget.AppCompatImageView callIcon,
+        androidx.appcompat.widget.AppCompatImageView smsIcon, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.numberText = numberText;
-        this.primaryIcon = primaryIcon;
-        this.secondaryIcon = secondaryIcon;
+        this.callIcon = callIcon;
+        this.smsIcon = smsIcon;
     }
 
     public abstract void setItem(SosContactEntity Item);

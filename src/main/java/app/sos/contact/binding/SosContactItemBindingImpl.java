@@ -38,7 +38,7 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private SosContactItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // With 0 observed fields, k() has nothing to handle and always returns false.
+        // With 0 observed fields, onFieldChange() has nothing to handle and always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
@@ -51,8 +51,8 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
         this.numberText.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.callIcon.setTag(null);
+        this.smsIcon.setTag(null);
 
 
         root.setTag(R.id.dataBinding, this);
@@ -101,7 +101,8 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Bit 0x2 is in no mask in d(), so setting only the view model redraws nothing.
+        // Bit 0x2 is in no mask in executeBindings(), so setting only the view model redraws
+        // nothing.
         notifyPropertyChanged(2);
         requestRebind();
     }
@@ -121,8 +122,8 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
         SosContactEntity item = mItem;
         java.lang.String itemNumber = null;
         java.lang.String itemName = null;
-        boolean ItemSmsContact = false;
-        boolean ItemCallContact = false;
+        boolean itemSmsContact = false;
+        boolean itemCallContact = false;
 
         // A null item leaves both texts null and both icon flags false.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -135,9 +136,9 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
                     // read item.name
                     itemName = item.name;
                     // read item.smsContact
-                    ItemSmsContact = item.smsContact;
+                    itemSmsContact = item.smsContact;
                     // read item.callContact
-                    ItemCallContact = item.callContact;
+                    itemCallContact = item.callContact;
                 }
         }
         // The row click listener is attached only in the first pass.
@@ -149,9 +150,8 @@ public class SosContactItemBindingImpl extends app.sos.contact.binding.SosContac
 
             TextViewBindingAdapter.setText(this.nameText, itemName);
             TextViewBindingAdapter.setText(this.numberText, itemNumber);
-            // primaryIcon follows callContact and secondaryIcon follows smsContact.
-            ExtensionsKt.show(this.primaryIcon, ItemCallContact);
-            ExtensionsKt.show(this.secondaryIcon, ItemSmsContact);
+            ExtensionsKt.show(this.callIcon, itemCallContact);
+            ExtensionsKt.show(this.smsIcon, itemSmsContact);
         }
     }
     // Listener Stub Implementations

@@ -137,7 +137,7 @@ public class SosContactsBindingImpl extends app.sos.contact.binding.SosContactsB
 
                 // read viewModel.contactCount
                 LiveData<java.lang.Integer> viewModelContactCount = (viewModel != null) ? viewModel.contactCount : null;
-            // Index 0 must match case 0 in k(), which sets bit 0x1.
+            // Index 0 must match case 0 in onFieldChange(), which sets bit 0x1.
             updateLiveDataRegistration(0, viewModelContactCount);
 
 
