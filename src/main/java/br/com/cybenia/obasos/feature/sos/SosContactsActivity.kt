@@ -36,7 +36,7 @@ class SosContactsActivity : SosContactsActivityBase() {
         setContentView(R.layout.sos_contacts_activity)
         PreferenceManager.getDefaultSharedPreferences(this)
         // Missing extras or a missing key both count as false.
-        val insert: Boolean =
+        val insertRequested: Boolean =
             intent.extras?.getBoolean("PARAM_INSERT_CONTACTS") ?: false
         val configTutorial: Boolean = sharedPreferenceUtil.isContactsConfigTutorialEnabled()
         when {
@@ -44,7 +44,7 @@ class SosContactsActivity : SosContactsActivityBase() {
             savedInstanceState != null -> {}
             // The configuration screen wins whenever insertion is requested or the config tutorial
             // is enabled. Otherwise the plain list is shown.
-            insert || configTutorial -> {
+            insertRequested || configTutorial -> {
                 supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
                     .add(R.id.sos_contacts_container, SosContactConfigurationFragment())

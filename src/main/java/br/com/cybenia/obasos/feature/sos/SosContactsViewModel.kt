@@ -17,7 +17,7 @@ class SosContactsViewModel(
     /**
      * Placeholder contact shown only in tutorial mode, with id and sosOrder both 100.
      */
-    private val defaultContact =
+    private val tutorialContact =
         SosContactEntity(
             id = 100,
             name = "Exemplo 1",
@@ -33,7 +33,7 @@ class SosContactsViewModel(
      * contacts.
      */
     val sosContacts: LiveData<List<SosContactEntity>> = tutorialMode.switchMap { isTutorial ->
-        if (isTutorial) MutableLiveData(arrayListOf(defaultContact)) else sosContactRepository.observeAll()
+        if (isTutorial) MutableLiveData(arrayListOf(tutorialContact)) else sosContactRepository.observeAll()
     }
     /**
      * Follows whichever source is active, so tutorial mode always gives 1.
