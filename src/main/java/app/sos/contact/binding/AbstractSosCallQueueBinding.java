@@ -22,8 +22,6 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for the call queue screen. Only four of the views passed in are kept as fields.
  */
 public abstract class AbstractSosCallQueueBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE = 0;
-
     public AbstractSosCallQueueBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout callInformation, MaterialTextView callingMessageView, MaterialButton cancelButton, MaterialCardView countdownCard, MaterialTextView countdownView, Guideline guidelineEnd, Guideline guidelineStart, AppCompatImageView phoneIcon, MaterialTextView callerNameView, MaterialTextView callerNumberView) {
         super(_bindingComponent, _root, _localFieldCount);
         // SosCallQueueBinding passes bindings[4] for cancelButton.

@@ -14,7 +14,6 @@ import app.data.model.SosContactEntity;
  */
 public abstract class SosContactItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public static final int NONE = 0;
     public SosContactEntity mItem;
     public br.com.cybenia.obasos.feature.sos.SosContactsViewModel mViewModel;
     public final com.google.android.material.textview.MaterialTextView nameText;

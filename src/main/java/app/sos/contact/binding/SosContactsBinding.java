@@ -13,7 +13,6 @@ import android.view.View;
  */
 public abstract class SosContactsBinding extends androidx.databinding.ViewDataBinding {
 
-    public static final int NONE = 0;
     public br.com.cybenia.obasos.feature.sos.SosContactsViewModel mViewModel;
     public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton addButton;
     public final com.google.android.material.textview.MaterialTextView counterText;

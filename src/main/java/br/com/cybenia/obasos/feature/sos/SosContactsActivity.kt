@@ -66,8 +66,4 @@ class SosContactsActivity : SosContactsActivityBase() {
         // The observer is bound to this activity's lifecycle and stops with it.
         viewModel.sosContacts.observe(this, ContactsListObserver(this))
     }
-
-    companion object {
-        const val NO_FLAGS: Int = 0
-    }
 }
