@@ -20,7 +20,6 @@ internal class SetupTutorialLambda(
         // Stops after 20 checks whether or not the list has children, so the steps below can still
         // be built for an empty list.
         while (fragment.binding.contactList.childCount == 0 && renderCount < 20) {
-            fragment.binding.contactList.childCount
             renderCount++
         }
 
