@@ -27,8 +27,8 @@ public final class SaveContactClickListener implements View.OnClickListener {
         SosContactConfigurationFragment fragment = this.fragment;
         SosContactConfigurationViewModel model = fragment.getViewModel();
         ContactAnalyticsLambda callback = new ContactAnalyticsLambda(fragment);
-        String name = model.contactPhoneState.getValue();
-        String number = model.contactNameState.getValue();
+        String name = model.contactNameState.getValue();
+        String number = model.contactPhoneState.getValue();
         // A hidden option counts as unchecked even if its checkbox holds true, and a null checkbox
         // value also counts as false.
         Object callVisible = model.tutorialPermissionStateLive.getValue();

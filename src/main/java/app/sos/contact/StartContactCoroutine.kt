@@ -10,8 +10,8 @@ internal suspend fun startContactCoroutine(source: SosContactConfigurationViewMo
             is Result.Error, Result.Loading -> Unit
             is Result.Success -> {
                 val data = it.data
-                source.contactNameState.value = data.number
-                source.contactPhoneState.value = data.name
+                source.contactPhoneState.value = data.number
+                source.contactNameState.value = data.name
                 // The two switches receive the call and SMS flags.
                 source.tutorialModeState.value = data.callContact
                 source.tutorialModeStateInit.value = data.smsContact

@@ -115,36 +115,12 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 }
             };
             public InverseBindingListener sosContactConfigurationContactAutoCompleteandroidTextAttrChanged = new InverseBindingListener() {
-                // Copies the autocomplete text into contactPhoneState, which d() shows again under
+                // Copies the autocomplete text into contactNameState, which d() shows again under
                 // bit 0x4.
                 @Override
                 public void onChange() {
-                    // Inverse of viewModel.contactPhoneState
-                    String sosContactNameGet = contactAutoComplete.getText().toString();
-                    // viewModel
-                    SosContactConfigurationViewModel viewModel = mViewModel;
-
-                    if ((viewModel) != (null)) {
-                        // viewModel.contactPhoneState
-                        MutableLiveData<java.lang.String> viewModelContactPhoneState = viewModel.contactPhoneState;
-                        // viewModel.contactPhoneState != null
-                        boolean viewModelContactPhoneStateJavaLangObjectNull = false;
-
-                        viewModelContactPhoneStateJavaLangObjectNull = (viewModelContactPhoneState) != (null);
-                        if (viewModelContactPhoneStateJavaLangObjectNull) {
-
-                            viewModelContactPhoneState.setValue(sosContactNameGet);
-                        }
-                    }
-                }
-            };
-            public InverseBindingListener sosContactConfigurationContactInputandroidTextAttrChanged = new InverseBindingListener() {
-                // Copies the contactInput text into contactNameState, which d() shows again under
-                // bit 0x10.
-                @Override
-                public void onChange() {
                     // Inverse of viewModel.contactNameState
-                    String sosContactNumberTextGet = contactInput.getText().toString();
+                    String sosContactNameGet = contactAutoComplete.getText().toString();
                     // viewModel
                     SosContactConfigurationViewModel viewModel = mViewModel;
 
@@ -157,7 +133,31 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                         viewModelContactNameStateJavaLangObjectNull = (viewModelContactNameState) != (null);
                         if (viewModelContactNameStateJavaLangObjectNull) {
 
-                            viewModelContactNameState.setValue(sosContactNumberTextGet);
+                            viewModelContactNameState.setValue(sosContactNameGet);
+                        }
+                    }
+                }
+            };
+            public InverseBindingListener sosContactConfigurationContactInputandroidTextAttrChanged = new InverseBindingListener() {
+                // Copies the contactInput text into contactPhoneState, which d() shows again under
+                // bit 0x10.
+                @Override
+                public void onChange() {
+                    // Inverse of viewModel.contactPhoneState
+                    String sosContactNumberTextGet = contactInput.getText().toString();
+                    // viewModel
+                    SosContactConfigurationViewModel viewModel = mViewModel;
+
+                    if ((viewModel) != (null)) {
+                        // viewModel.contactPhoneState
+                        MutableLiveData<java.lang.String> viewModelContactPhoneState = viewModel.contactPhoneState;
+                        // viewModel.contactPhoneState != null
+                        boolean viewModelContactPhoneStateJavaLangObjectNull = false;
+
+                        viewModelContactPhoneStateJavaLangObjectNull = (viewModelContactPhoneState) != (null);
+                        if (viewModelContactPhoneStateJavaLangObjectNull) {
+
+                            viewModelContactPhoneState.setValue(sosContactNumberTextGet);
                         }
                     }
                 }
@@ -252,11 +252,11 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 1 :
                 return onChangeViewModelTutorialContactsState((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelContactPhoneState((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactNameState((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelContactNameState((MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactPhoneState((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModelIsTutorialModeActiveInit((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
@@ -286,7 +286,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelContactPhoneState(MutableLiveData<java.lang.String> ViewModelContactPhoneState, int fieldId) {
+    private boolean onChangeViewModelContactNameState(MutableLiveData<java.lang.String> ViewModelContactNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -304,7 +304,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelContactNameState(MutableLiveData<java.lang.String> ViewModelContactNameState, int fieldId) {
+    private boolean onChangeViewModelContactPhoneState(MutableLiveData<java.lang.String> ViewModelContactPhoneState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -363,9 +363,9 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         java.lang.Boolean viewModelTutorialContactsStateGetValue = null;
         java.lang.Boolean viewModelIsTutorialModeActiveInitGetValue = null;
         boolean viewModelIsTutorialModeActiveInitChecked = false;
-        java.lang.String viewModelContactPhoneStateGetValue = null;
+        java.lang.String viewModelContactNameStateGetValue = null;
         boolean viewModelPermissionStateGetValueInverted = false;
-        java.lang.String sosContactName = null;
+        java.lang.String sosContactNumber = null;
         java.lang.Boolean viewModelIsTutorialModeActiveGetValue = null;
         java.lang.Boolean viewModelTutorialPermissionStateGetValue = null;
         boolean viewModelIsTutorialModeActiveChecked = false;
@@ -414,13 +414,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-                // read viewModel.contactPhoneState
-                MutableLiveData<java.lang.String> viewModelContactPhoneState = (viewModel != null) ? viewModel.contactPhoneState : null;
-            updateLiveDataRegistration(2, viewModelContactPhoneState);
+                // read viewModel.contactNameState
+                MutableLiveData<java.lang.String> viewModelContactNameState = (viewModel != null) ? viewModel.contactNameState : null;
+            updateLiveDataRegistration(2, viewModelContactNameState);
 
 
-            if (viewModelContactPhoneState != null) {
-                viewModelContactPhoneStateGetValue = viewModelContactPhoneState.getValue();
+            if (viewModelContactNameState != null) {
+                viewModelContactNameStateGetValue = viewModelContactNameState.getValue();
             }
         }
         if ((dirtyFlags & 0x608L) != 0) {
@@ -435,13 +435,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-                // read viewModel.contactNameState
-                MutableLiveData<java.lang.String> viewModelContactNameState = (viewModel != null) ? viewModel.contactNameState : null;
-            updateLiveDataRegistration(4, viewModelContactNameState);
+                // read viewModel.contactPhoneState
+                MutableLiveData<java.lang.String> viewModelContactPhoneState = (viewModel != null) ? viewModel.contactPhoneState : null;
+            updateLiveDataRegistration(4, viewModelContactPhoneState);
 
 
-            if (viewModelContactNameState != null) {
-                sosContactName = viewModelContactNameState.getValue();
+            if (viewModelContactPhoneState != null) {
+                sosContactNumber = viewModelContactPhoneState.getValue();
             }
         }
         // Pairs tutorialModeState with tutorialPermissionStateLive for the enabled switch, so
@@ -505,7 +505,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             ExtensionsKt.showOption(this.notifySwitch, viewModelIsTutorialModeActiveInitGetValue, viewModelTutorialContactsStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactPhoneStateGetValue);
+            TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactNameStateGetValue);
         }
         // Any state other than Empty, including null, clears the error with an empty message.
         if ((dirtyFlags & 0x601L) != 0) {
@@ -520,7 +520,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             }
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.contactInput, sosContactName);
+            TextViewBindingAdapter.setText(this.contactInput, sosContactNumber);
         }
         // Only EmptyNumber, InvalidNumber and AlreadyRegistered show an error, each matched by
         // equality with its shared INSTANCE. Any other state, or null, clears it.
@@ -559,14 +559,14 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             // viewModel.lastSelectedIndex, 0 when unset
             java.lang.Integer viewModelLastSelectedIndex = viewModel.lastSelectedIndex;
             int viewModelLastSelectedIndexValue = (viewModelLastSelectedIndex != null) ? viewModelLastSelectedIndex : 0;
-            // viewModel.contactPhoneState value, "" when unset
-            java.lang.String viewModelPhoneNumberGetValue1 = viewModel.contactPhoneState.getValue();
-            java.lang.String viewModelPhoneNumberGetValue = (viewModelPhoneNumberGetValue1 != null) ? viewModelPhoneNumberGetValue1 : "";
+            // viewModel.contactNameState value, "" when unset
+            java.lang.String viewModelContactNameGetValue1 = viewModel.contactNameState.getValue();
+            java.lang.String viewModelContactNameGetValue = (viewModelContactNameGetValue1 != null) ? viewModelContactNameGetValue1 : "";
             MutableLiveData viewModelValidationMessageEvent = viewModel.validationMessageEvent;
             java.lang.Integer viewModelLastSelectedIndexBoxed = viewModelLastSelectedIndexValue;
-            // The event is built from the selected index and the phone text. With neither set,
+            // The event is built from the selected index and the name text. With neither set,
             // these are 0 and "".
-            Map map = MapsKt.mapOf(new Pair<>(viewModelLastSelectedIndexBoxed, viewModelPhoneNumberGetValue));
+            Map map = MapsKt.mapOf(new Pair<>(viewModelLastSelectedIndexBoxed, viewModelContactNameGetValue));
             viewModelValidationMessageEvent.postValue(new OneShotEvent<>(map));
         }
     }

@@ -33,9 +33,9 @@ class SosContactConfigurationViewModel(
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     @JvmField
-    val contactNameState = MutableLiveData<String>()
-    @JvmField
     val contactPhoneState = MutableLiveData<String>()
+    @JvmField
+    val contactNameState = MutableLiveData<String>()
     /**
      * Both tutorial states start as true.
      */
