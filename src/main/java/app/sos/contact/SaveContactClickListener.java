@@ -35,7 +35,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         Boolean isTrue = Boolean.TRUE;
         Boolean callValue;
         if (Intrinsics.areEqual(callVisible, isTrue)) {
-            callValue = model.tutorialModeState.getValue();
+            callValue = model.callChecked.getValue();
             if (callValue == null) {
                 callValue = Boolean.FALSE;
             }
@@ -45,7 +45,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         boolean callEnabled = callValue;
         Boolean smsValue;
         if (Intrinsics.areEqual(model.tutorialContactsState.getValue(), isTrue)) {
-            smsValue = model.tutorialModeStateInit.getValue();
+            smsValue = model.smsChecked.getValue();
             if (smsValue == null) {
                 smsValue = Boolean.FALSE;
             }
@@ -93,7 +93,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     // On any failure SMS is unchecked before the event is posted, even when the
                     // failure is only that no channel was chosen.
                     if (!Intrinsics.areEqual(result, SosPermissionState.Valid.INSTANCE)) {
-                        model.tutorialModeStateInit.setValue(Boolean.FALSE);
+                        model.smsChecked.setValue(Boolean.FALSE);
                         model.saveResultEvent.setValue(new OneShotEvent<>(result));
                     } else {
                         // saveContactCoroutine runs only on a fully valid form. It gets the unmodified

@@ -13,8 +13,8 @@ internal suspend fun startContactCoroutine(source: SosContactConfigurationViewMo
                 source.contactPhoneState.value = data.number
                 source.contactNameState.value = data.name
                 // The two switches receive the call and SMS flags.
-                source.tutorialModeState.value = data.callContact
-                source.tutorialModeStateInit.value = data.smsContact
+                source.callChecked.value = data.callContact
+                source.smsChecked.value = data.smsContact
             }
         }
     }

@@ -64,52 +64,52 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
     // Inverse Binding Event Handlers
 
             public InverseBindingListener enabledSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
-                // Copies the enabled switch state into tutorialModeState. With no view model, or a
+                // Copies the enabled switch state into callChecked. With no view model, or a
                 // null field, the change is dropped and the view model keeps its old value.
                 @Override
                 public void onChange() {
-                    // Inverse of viewModel.tutorialModeState
-                    boolean isTutorialModeActiveGet = enabledSwitch.isChecked();
+                    // Inverse of viewModel.callChecked
+                    boolean callCheckedGet = enabledSwitch.isChecked();
                     // viewModel != null
-                    boolean viewModelIsTutorialModeActiveJavaLangObjectNull = false;
+                    boolean viewModelCallCheckedJavaLangObjectNull = false;
                     // viewModel
                     SosContactConfigurationViewModel viewModel = mViewModel;
 
-                    viewModelIsTutorialModeActiveJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelIsTutorialModeActiveJavaLangObjectNull) {
+                    viewModelCallCheckedJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelCallCheckedJavaLangObjectNull) {
 
-                        // viewModel.tutorialModeState
-                        MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActive = viewModel.tutorialModeState;
+                        // viewModel.callChecked
+                        MutableLiveData<java.lang.Boolean> viewModelCallChecked = viewModel.callChecked;
 
-                        viewModelIsTutorialModeActiveJavaLangObjectNull = (viewModelIsTutorialModeActive) != (null);
-                        if (viewModelIsTutorialModeActiveJavaLangObjectNull) {
+                        viewModelCallCheckedJavaLangObjectNull = (viewModelCallChecked) != (null);
+                        if (viewModelCallCheckedJavaLangObjectNull) {
 
-                            viewModelIsTutorialModeActive.setValue(((isTutorialModeActiveGet)));
+                            viewModelCallChecked.setValue(((callCheckedGet)));
                         }
                     }
                 }
             };
             public InverseBindingListener notifySwitchandroidCheckedAttrChanged = new InverseBindingListener() {
-                // Follows the same rule for the notify switch, writing into tutorialModeStateInit.
+                // Follows the same rule for the notify switch, writing into smsChecked.
                 @Override
                 public void onChange() {
-                    // Inverse of viewModel.tutorialModeStateInit
-                    boolean isTutorialModeActiveInitGet = notifySwitch.isChecked();
+                    // Inverse of viewModel.smsChecked
+                    boolean smsCheckedGet = notifySwitch.isChecked();
                     // viewModel != null
-                    boolean viewModelIsTutorialModeActiveInitJavaLangObjectNull = false;
+                    boolean viewModelSmsCheckedJavaLangObjectNull = false;
                     // viewModel
                     SosContactConfigurationViewModel viewModel = mViewModel;
 
-                    viewModelIsTutorialModeActiveInitJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelIsTutorialModeActiveInitJavaLangObjectNull) {
+                    viewModelSmsCheckedJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelSmsCheckedJavaLangObjectNull) {
 
-                        // viewModel.tutorialModeStateInit
-                        MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActiveInit = viewModel.tutorialModeStateInit;
+                        // viewModel.smsChecked
+                        MutableLiveData<java.lang.Boolean> viewModelSmsChecked = viewModel.smsChecked;
 
-                        viewModelIsTutorialModeActiveInitJavaLangObjectNull = (viewModelIsTutorialModeActiveInit) != (null);
-                        if (viewModelIsTutorialModeActiveInitJavaLangObjectNull) {
+                        viewModelSmsCheckedJavaLangObjectNull = (viewModelSmsChecked) != (null);
+                        if (viewModelSmsCheckedJavaLangObjectNull) {
 
-                            viewModelIsTutorialModeActiveInit.setValue(((isTutorialModeActiveInitGet)));
+                            viewModelSmsChecked.setValue(((smsCheckedGet)));
                         }
                     }
                 }
@@ -258,9 +258,9 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 4 :
                 return onChangeViewModelContactPhoneState((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsTutorialModeActiveInit((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSmsChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsTutorialModeActive((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCallChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
                 return onChangeViewModelContactSaveEvent((LiveData<SosSendState>) object, fieldId);
             case 8 :
@@ -313,7 +313,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelIsTutorialModeActiveInit(MutableLiveData<java.lang.Boolean> ViewModelIsTutorialModeActiveInit, int fieldId) {
+    private boolean onChangeViewModelSmsChecked(MutableLiveData<java.lang.Boolean> ViewModelSmsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -322,7 +322,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelIsTutorialModeActive(MutableLiveData<java.lang.Boolean> ViewModelIsTutorialModeActive, int fieldId) {
+    private boolean onChangeViewModelCallChecked(MutableLiveData<java.lang.Boolean> ViewModelCallChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -361,14 +361,14 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         SosContactsState viewModelContactDetailsStateGetValue = null;
         java.lang.Boolean viewModelTutorialContactsStateGetValue = null;
-        java.lang.Boolean viewModelIsTutorialModeActiveInitGetValue = null;
-        boolean viewModelIsTutorialModeActiveInitChecked = false;
+        java.lang.Boolean viewModelSmsCheckedGetValue = null;
+        boolean viewModelSmsCheckedValue = false;
         java.lang.String viewModelContactNameStateGetValue = null;
         boolean viewModelPermissionStateGetValueInverted = false;
         java.lang.String sosContactNumber = null;
-        java.lang.Boolean viewModelIsTutorialModeActiveGetValue = null;
+        java.lang.Boolean viewModelCallCheckedGetValue = null;
         java.lang.Boolean viewModelTutorialPermissionStateGetValue = null;
-        boolean viewModelIsTutorialModeActiveChecked = false;
+        boolean viewModelCallCheckedValue = false;
         SosSendState viewModelContactSaveEventGetValue = null;
 
         SosContactConfigurationViewModel viewModel = mViewModel;
@@ -388,28 +388,28 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 viewModelContactDetailsStateGetValue = viewModelContactDetailsState.getValue();
             }
         }
-        // tutorialContactsState and tutorialModeStateInit are read together because the notify
-        // switch update needs both. Bit 0x2 alone therefore also rereads the init value.
+        // tutorialContactsState and smsChecked are read together because the notify
+        // switch update needs both. Bit 0x2 alone therefore also rereads the SMS value.
         if ((dirtyFlags & 0x622L) != 0) {
 
                 // read viewModel.tutorialContactsStateLive
                 LiveData<java.lang.Boolean> viewModelTutorialContactsState = (viewModel != null) ? viewModel.getTutorialContactsStateLive() : null;
-                // read viewModel.tutorialModeStateInit
-                MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActiveInit = (viewModel != null) ? viewModel.tutorialModeStateInit : null;
+                // read viewModel.smsChecked
+                MutableLiveData<java.lang.Boolean> viewModelSmsChecked = (viewModel != null) ? viewModel.smsChecked : null;
             updateLiveDataRegistration(1, viewModelTutorialContactsState);
-            updateLiveDataRegistration(5, viewModelIsTutorialModeActiveInit);
+            updateLiveDataRegistration(5, viewModelSmsChecked);
 
 
             if (viewModelTutorialContactsState != null) {
                 viewModelTutorialContactsStateGetValue = viewModelTutorialContactsState.getValue();
             }
-            if (viewModelIsTutorialModeActiveInit != null) {
-                viewModelIsTutorialModeActiveInitGetValue = viewModelIsTutorialModeActiveInit.getValue();
+            if (viewModelSmsChecked != null) {
+                viewModelSmsCheckedGetValue = viewModelSmsChecked.getValue();
             }
-            // The checked value is recomputed only when the init field, the view model or the
+            // The checked value is recomputed only when the SMS field, the view model or the
             // first pass changed, not when only tutorialContactsState did.
             if ((dirtyFlags & 0x620L) != 0) {
-                viewModelIsTutorialModeActiveInitChecked = safeUnbox(viewModelIsTutorialModeActiveInitGetValue);
+                viewModelSmsCheckedValue = safeUnbox(viewModelSmsCheckedGetValue);
             }
         }
         if ((dirtyFlags & 0x604L) != 0) {
@@ -444,26 +444,26 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 sosContactNumber = viewModelContactPhoneState.getValue();
             }
         }
-        // Pairs tutorialModeState with tutorialPermissionStateLive for the enabled switch, so
+        // Pairs callChecked with tutorialPermissionStateLive for the enabled switch, so
         // either bit, 0x40 or 0x100, rereads both.
         if ((dirtyFlags & 0x740L) != 0) {
 
-                // read viewModel.tutorialModeState
-                MutableLiveData<java.lang.Boolean> viewModelIsTutorialModeActive = (viewModel != null) ? viewModel.tutorialModeState : null;
+                // read viewModel.callChecked
+                MutableLiveData<java.lang.Boolean> viewModelCallChecked = (viewModel != null) ? viewModel.callChecked : null;
                 // read viewModel.tutorialPermissionStateLive
                 LiveData<java.lang.Boolean> viewModelTutorialPermissionState = (viewModel != null) ? viewModel.tutorialPermissionStateLive : null;
-            updateLiveDataRegistration(6, viewModelIsTutorialModeActive);
+            updateLiveDataRegistration(6, viewModelCallChecked);
             updateLiveDataRegistration(8, viewModelTutorialPermissionState);
 
 
-            if (viewModelIsTutorialModeActive != null) {
-                viewModelIsTutorialModeActiveGetValue = viewModelIsTutorialModeActive.getValue();
+            if (viewModelCallChecked != null) {
+                viewModelCallCheckedGetValue = viewModelCallChecked.getValue();
             }
             if (viewModelTutorialPermissionState != null) {
                 viewModelTutorialPermissionStateGetValue = viewModelTutorialPermissionState.getValue();
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                viewModelIsTutorialModeActiveChecked = safeUnbox(viewModelIsTutorialModeActiveGetValue);
+                viewModelCallCheckedValue = safeUnbox(viewModelCallCheckedGetValue);
             }
         }
         if ((dirtyFlags & 0x680L) != 0) {
@@ -480,12 +480,12 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // Only a different value is pushed, so state that came from the switch itself is not set
         // again.
         if ((dirtyFlags & 0x640L) != 0) {
-            if (this.enabledSwitch.isChecked() != viewModelIsTutorialModeActiveChecked) {
-                this.enabledSwitch.setChecked(viewModelIsTutorialModeActiveChecked);
+            if (this.enabledSwitch.isChecked() != viewModelCallCheckedValue) {
+                this.enabledSwitch.setChecked(viewModelCallCheckedValue);
             }
         }
         if ((dirtyFlags & 0x740L) != 0) {
-            ExtensionsKt.showOption(this.enabledSwitch, viewModelIsTutorialModeActiveGetValue, viewModelTutorialPermissionStateGetValue);
+            ExtensionsKt.showOption(this.enabledSwitch, viewModelCallCheckedGetValue, viewModelTutorialPermissionStateGetValue);
         }
         // Runs only in the first pass, since 0x400 is set nowhere but the constructor. Listeners
         // are attached once per binding.
@@ -497,12 +497,12 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             this.cancelButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            if (this.notifySwitch.isChecked() != viewModelIsTutorialModeActiveInitChecked) {
-                this.notifySwitch.setChecked(viewModelIsTutorialModeActiveInitChecked);
+            if (this.notifySwitch.isChecked() != viewModelSmsCheckedValue) {
+                this.notifySwitch.setChecked(viewModelSmsCheckedValue);
             }
         }
         if ((dirtyFlags & 0x622L) != 0) {
-            ExtensionsKt.showOption(this.notifySwitch, viewModelIsTutorialModeActiveInitGetValue, viewModelTutorialContactsStateGetValue);
+            ExtensionsKt.showOption(this.notifySwitch, viewModelSmsCheckedGetValue, viewModelTutorialContactsStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactNameStateGetValue);

@@ -37,12 +37,12 @@ class SosContactConfigurationViewModel(
     @JvmField
     val contactNameState = MutableLiveData<String>()
     /**
-     * Both tutorial states start as true.
+     * Both switches start checked.
      */
     @JvmField
-    val tutorialModeState = MutableLiveData(true)
+    val callChecked = MutableLiveData(true)
     @JvmField
-    val tutorialModeStateInit = MutableLiveData(true)
+    val smsChecked = MutableLiveData(true)
 
     /**
      * Results of the form's name and number checks.
