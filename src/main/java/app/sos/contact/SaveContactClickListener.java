@@ -31,7 +31,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         String number = model.contactPhoneState.getValue();
         // A hidden option counts as unchecked even if its checkbox holds true, and a null checkbox
         // value also counts as false.
-        Object callVisible = model.tutorialPermissionStateLive.getValue();
+        Object callVisible = model.callPermissionStateLive.getValue();
         Boolean isTrue = Boolean.TRUE;
         Boolean callValue;
         if (Intrinsics.areEqual(callVisible, isTrue)) {
@@ -44,7 +44,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         }
         boolean callEnabled = callValue;
         Boolean smsValue;
-        if (Intrinsics.areEqual(model.tutorialContactsState.getValue(), isTrue)) {
+        if (Intrinsics.areEqual(model.smsPermissionState.getValue(), isTrue)) {
             smsValue = model.smsChecked.getValue();
             if (smsValue == null) {
                 smsValue = Boolean.FALSE;

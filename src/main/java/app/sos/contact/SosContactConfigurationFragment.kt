@@ -109,9 +109,9 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             when (value) {
                 Manifest.permission.READ_CONTACTS -> viewModel.setContactPermission(
                     permissionGranted)
-                Manifest.permission.SEND_SMS -> viewModel.tutorialContactsState.value =
+                Manifest.permission.SEND_SMS -> viewModel.smsPermissionState.value =
                     permissionGranted
-                Manifest.permission.CALL_PHONE -> viewModel.tutorialPermissionState.value =
+                Manifest.permission.CALL_PHONE -> viewModel.callPermissionState.value =
                     permissionGranted
             }
         }
@@ -233,13 +233,13 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
                             Manifest.permission.READ_CONTACTS
                         ) == PackageManager.PERMISSION_GRANTED)
 
-                    viewModel.tutorialContactsState.value =
+                    viewModel.smsPermissionState.value =
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.SEND_SMS
                         ) == PackageManager.PERMISSION_GRANTED
 
-                    viewModel.tutorialPermissionState.value =
+                    viewModel.callPermissionState.value =
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.CALL_PHONE

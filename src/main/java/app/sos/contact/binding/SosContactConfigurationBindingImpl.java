@@ -250,7 +250,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 0 :
                 return onChangeViewModelContactDetailsState((LiveData<SosContactsState>) object, fieldId);
             case 1 :
-                return onChangeViewModelTutorialContactsState((LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSmsPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelContactNameState((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
@@ -264,7 +264,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 7 :
                 return onChangeViewModelContactSaveEvent((LiveData<SosSendState>) object, fieldId);
             case 8 :
-                return onChangeViewModelTutorialPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCallPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -277,7 +277,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelTutorialContactsState(LiveData<java.lang.Boolean> ViewModelTutorialContactsState, int fieldId) {
+    private boolean onChangeViewModelSmsPermissionState(LiveData<java.lang.Boolean> ViewModelSmsPermissionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -340,7 +340,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelTutorialPermissionState(LiveData<java.lang.Boolean> ViewModelTutorialPermissionState, int fieldId) {
+    private boolean onChangeViewModelCallPermissionState(LiveData<java.lang.Boolean> ViewModelCallPermissionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -360,14 +360,14 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             mDirtyFlags = 0;
         }
         SosContactsState viewModelContactDetailsStateGetValue = null;
-        java.lang.Boolean viewModelTutorialContactsStateGetValue = null;
+        java.lang.Boolean viewModelSmsPermissionStateGetValue = null;
         java.lang.Boolean viewModelSmsCheckedGetValue = null;
         boolean viewModelSmsCheckedValue = false;
         java.lang.String viewModelContactNameStateGetValue = null;
         boolean viewModelPermissionStateGetValueInverted = false;
         java.lang.String sosContactNumber = null;
         java.lang.Boolean viewModelCallCheckedGetValue = null;
-        java.lang.Boolean viewModelTutorialPermissionStateGetValue = null;
+        java.lang.Boolean viewModelCallPermissionStateGetValue = null;
         boolean viewModelCallCheckedValue = false;
         SosSendState viewModelContactSaveEventGetValue = null;
 
@@ -388,26 +388,26 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 viewModelContactDetailsStateGetValue = viewModelContactDetailsState.getValue();
             }
         }
-        // tutorialContactsState and smsChecked are read together because the notify
+        // smsPermissionState and smsChecked are read together because the notify
         // switch update needs both. Bit 0x2 alone therefore also rereads the SMS value.
         if ((dirtyFlags & 0x622L) != 0) {
 
-                // read viewModel.tutorialContactsStateLive
-                LiveData<java.lang.Boolean> viewModelTutorialContactsState = (viewModel != null) ? viewModel.getTutorialContactsStateLive() : null;
+                // read viewModel.smsPermissionStateLive
+                LiveData<java.lang.Boolean> viewModelSmsPermissionState = (viewModel != null) ? viewModel.getSmsPermissionStateLive() : null;
                 // read viewModel.smsChecked
                 MutableLiveData<java.lang.Boolean> viewModelSmsChecked = (viewModel != null) ? viewModel.smsChecked : null;
-            updateLiveDataRegistration(1, viewModelTutorialContactsState);
+            updateLiveDataRegistration(1, viewModelSmsPermissionState);
             updateLiveDataRegistration(5, viewModelSmsChecked);
 
 
-            if (viewModelTutorialContactsState != null) {
-                viewModelTutorialContactsStateGetValue = viewModelTutorialContactsState.getValue();
+            if (viewModelSmsPermissionState != null) {
+                viewModelSmsPermissionStateGetValue = viewModelSmsPermissionState.getValue();
             }
             if (viewModelSmsChecked != null) {
                 viewModelSmsCheckedGetValue = viewModelSmsChecked.getValue();
             }
             // The checked value is recomputed only when the SMS field, the view model or the
-            // first pass changed, not when only tutorialContactsState did.
+            // first pass changed, not when only smsPermissionState did.
             if ((dirtyFlags & 0x620L) != 0) {
                 viewModelSmsCheckedValue = safeUnbox(viewModelSmsCheckedGetValue);
             }
@@ -444,23 +444,23 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 sosContactNumber = viewModelContactPhoneState.getValue();
             }
         }
-        // Pairs callChecked with tutorialPermissionStateLive for the enabled switch, so
+        // Pairs callChecked with callPermissionStateLive for the enabled switch, so
         // either bit, 0x40 or 0x100, rereads both.
         if ((dirtyFlags & 0x740L) != 0) {
 
                 // read viewModel.callChecked
                 MutableLiveData<java.lang.Boolean> viewModelCallChecked = (viewModel != null) ? viewModel.callChecked : null;
-                // read viewModel.tutorialPermissionStateLive
-                LiveData<java.lang.Boolean> viewModelTutorialPermissionState = (viewModel != null) ? viewModel.tutorialPermissionStateLive : null;
+                // read viewModel.callPermissionStateLive
+                LiveData<java.lang.Boolean> viewModelCallPermissionState = (viewModel != null) ? viewModel.callPermissionStateLive : null;
             updateLiveDataRegistration(6, viewModelCallChecked);
-            updateLiveDataRegistration(8, viewModelTutorialPermissionState);
+            updateLiveDataRegistration(8, viewModelCallPermissionState);
 
 
             if (viewModelCallChecked != null) {
                 viewModelCallCheckedGetValue = viewModelCallChecked.getValue();
             }
-            if (viewModelTutorialPermissionState != null) {
-                viewModelTutorialPermissionStateGetValue = viewModelTutorialPermissionState.getValue();
+            if (viewModelCallPermissionState != null) {
+                viewModelCallPermissionStateGetValue = viewModelCallPermissionState.getValue();
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 viewModelCallCheckedValue = safeUnbox(viewModelCallCheckedGetValue);
@@ -485,7 +485,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             }
         }
         if ((dirtyFlags & 0x740L) != 0) {
-            ExtensionsKt.showOption(this.enabledSwitch, viewModelCallCheckedGetValue, viewModelTutorialPermissionStateGetValue);
+            ExtensionsKt.showOption(this.enabledSwitch, viewModelCallCheckedGetValue, viewModelCallPermissionStateGetValue);
         }
         // Runs only in the first pass, since 0x400 is set nowhere but the constructor. Listeners
         // are attached once per binding.
@@ -502,7 +502,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             }
         }
         if ((dirtyFlags & 0x622L) != 0) {
-            ExtensionsKt.showOption(this.notifySwitch, viewModelSmsCheckedGetValue, viewModelTutorialContactsStateGetValue);
+            ExtensionsKt.showOption(this.notifySwitch, viewModelSmsCheckedGetValue, viewModelSmsPermissionStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactNameStateGetValue);

@@ -109,26 +109,26 @@ class SosContactConfigurationViewModel(
         tutorialModeFlag.distinctUntilChanged()
 
     @JvmField
-    val tutorialContactsState = MutableLiveData<Boolean>()
+    val smsPermissionState = MutableLiveData<Boolean>()
     /**
-     * In tutorial mode this always shows true and hides tutorialContactsState. Leaving tutorial
+     * In tutorial mode this always shows true and hides smsPermissionState. Leaving tutorial
      * mode exposes the real state again.
      */
-    val tutorialContactsStateLive: LiveData<Boolean> =
+    val smsPermissionStateLive: LiveData<Boolean> =
         tutorialModeFlag.switchMap { isTutorial ->
             if (isTutorial) MutableLiveData(true)
-            else tutorialContactsState
+            else smsPermissionState
         }
 
-    val tutorialPermissionState = MutableLiveData<Boolean>()
+    val callPermissionState = MutableLiveData<Boolean>()
     /**
      * Same switch as above, applied to the permission state.
      */
     @JvmField
-    val tutorialPermissionStateLive: LiveData<Boolean> =
+    val callPermissionStateLive: LiveData<Boolean> =
         tutorialModeFlag.switchMap { isTutorial ->
             if (isTutorial) MutableLiveData(true)
-            else tutorialPermissionState
+            else callPermissionState
         }
 
     /**
