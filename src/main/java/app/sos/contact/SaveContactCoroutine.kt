@@ -39,10 +39,10 @@ internal suspend fun saveContactCoroutine(
         }
 
         else -> {
-            // With no phone match, the contact is updated in place when permissionStateLive is not
+            // With no phone match, the contact is updated in place when newContactStateLive is not
             // true and an index is selected. Otherwise it is inserted in the background.
-            val permission = source.permissionStateLive.value != true && source.lastSelectedIndex != null
-            if (permission) {
+            val updatesExisting = source.newContactStateLive.value != true && source.lastSelectedIndex != null
+            if (updatesExisting) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)
                 source.contactDeleteEvent.value = true

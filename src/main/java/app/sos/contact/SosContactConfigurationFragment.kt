@@ -135,11 +135,11 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
 
         viewModel.run {
             lastSelectedIndex = contactId
-            // With no id there is nothing saved to load, so the permission state starts as true.
+            // With no id there is nothing saved to load, so newContactState starts as true.
             if (contactId == null) {
-                permissionState.value = true
+                newContactState.value = true
             } else {
-                permissionState.value = false
+                newContactState.value = false
                 // Loads the saved contact in the view model's scope on its dispatcher.
                 viewModelScope.launch(dispatcher) {
                     startContactCoroutine(this@run, contactId)

@@ -254,7 +254,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 2 :
                 return onChangeViewModelContactNameState((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNewContactState((LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelContactPhoneState((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
@@ -295,7 +295,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelPermissionState(LiveData<java.lang.Boolean> ViewModelPermissionState, int fieldId) {
+    private boolean onChangeViewModelNewContactState(LiveData<java.lang.Boolean> ViewModelNewContactState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -364,7 +364,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         java.lang.Boolean viewModelSmsCheckedGetValue = null;
         boolean viewModelSmsCheckedValue = false;
         java.lang.String viewModelContactNameStateGetValue = null;
-        boolean viewModelPermissionStateGetValueInverted = false;
+        boolean viewModelNewContactStateGetValueInverted = false;
         java.lang.String sosContactNumber = null;
         java.lang.Boolean viewModelCallCheckedGetValue = null;
         java.lang.Boolean viewModelCallPermissionStateGetValue = null;
@@ -425,13 +425,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-                // read viewModel.permissionStateLive
-                LiveData<java.lang.Boolean> viewModelPermissionState = (viewModel != null) ? viewModel.permissionStateLive : null;
-            updateLiveDataRegistration(3, viewModelPermissionState);
+                // read viewModel.newContactStateLive
+                LiveData<java.lang.Boolean> viewModelNewContactState = (viewModel != null) ? viewModel.newContactStateLive : null;
+            updateLiveDataRegistration(3, viewModelNewContactState);
 
 
-            java.lang.Boolean viewModelPermissionStateGetValue = (viewModelPermissionState != null) ? viewModelPermissionState.getValue() : null;
-                viewModelPermissionStateGetValueInverted = safeUnbox(!safeUnbox(viewModelPermissionStateGetValue));
+            java.lang.Boolean viewModelNewContactStateGetValue = (viewModelNewContactState != null) ? viewModelNewContactState.getValue() : null;
+                viewModelNewContactStateGetValueInverted = safeUnbox(!safeUnbox(viewModelNewContactStateGetValue));
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -541,7 +541,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             }
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ExtensionsKt.show(this.cancelButton, viewModelPermissionStateGetValueInverted);
+            ExtensionsKt.show(this.cancelButton, viewModelNewContactStateGetValueInverted);
         }
     }
     // Listener Stub Implementations

@@ -83,11 +83,11 @@ class SosContactConfigurationViewModel(
     val contactDeleteEventLive: LiveData<Boolean> = contactDeleteEvent
 
     /**
-     * Permission is assumed granted until reported otherwise.
+     * A new contact is assumed until the fragment reports otherwise.
      */
-    val permissionState = MutableLiveData(true)
+    val newContactState = MutableLiveData(true)
     @JvmField
-    val permissionStateLive: LiveData<Boolean> = permissionState
+    val newContactStateLive: LiveData<Boolean> = newContactState
 
     @JvmField
     val validationMessageEvent = MutableLiveData<OneShotEvent<Map<Int, String>>>()
