@@ -3,9 +3,9 @@ package app.sos.contact
 import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 
 /**
- * The delete event is set only after the repository delete returns.
+ * The close event is set only after the repository delete returns.
  */
 internal suspend fun deleteSosContactCoroutine(source: SosContactConfigurationViewModel, id: Int) {
     source.sosContactRepository.deleteById(id)
-    source.contactDeleteEvent.value = true
+    source.closeScreenEvent.value = true
 }

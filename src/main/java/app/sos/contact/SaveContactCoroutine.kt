@@ -32,7 +32,7 @@ internal suspend fun saveContactCoroutine(
             if (result.data.id == source.lastSelectedIndex) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)
-                source.contactDeleteEvent.value = true
+                source.closeScreenEvent.value = true
             } else {
                 source.contactSaveEvent.value = SosSendState.AlreadyRegistered
             }
@@ -45,14 +45,14 @@ internal suspend fun saveContactCoroutine(
             if (updatesExisting) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)
-                source.contactDeleteEvent.value = true
+                source.closeScreenEvent.value = true
             } else {
                 source.viewModelScope.launch(source.dispatcher) {
                     source.sosContactRepository.addSosContact(sosEntity)
                 }
                 // This callback runs without waiting for the launched insert to finish.
                 callback(false)
-                source.contactDeleteEvent.value = true
+                source.closeScreenEvent.value = true
             }
         }
     }

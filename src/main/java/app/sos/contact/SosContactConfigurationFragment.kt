@@ -162,7 +162,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             if (contactId != null) resources.getString(R.string.sos_contact_configuration_edit_title)
             else resources.getString(R.string.sos_contact_configuration_title)
 
-        viewModel.contactDeleteEventLive.observe(viewLifecycleOwner, {
+        viewModel.closeScreenEventLive.observe(viewLifecycleOwner, {
             if (it) {
                 closeScreen()
             }

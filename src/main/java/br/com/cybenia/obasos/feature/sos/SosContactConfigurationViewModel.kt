@@ -79,8 +79,8 @@ class SosContactConfigurationViewModel(
         }
     }
 
-    val contactDeleteEvent = MutableLiveData<Boolean>()
-    val contactDeleteEventLive: LiveData<Boolean> = contactDeleteEvent
+    val closeScreenEvent = MutableLiveData<Boolean>()
+    val closeScreenEventLive: LiveData<Boolean> = closeScreenEvent
 
     /**
      * A new contact is assumed until the fragment reports otherwise.
