@@ -168,7 +168,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             }
         })
 
-        viewModel.validationMessageEventLive.observe(viewLifecycleOwner, SuccessObserver(this))
+        viewModel.deleteConfirmationEventLive.observe(viewLifecycleOwner, DeleteConfirmationObserver(this))
 
         viewModel.saveResultEventLive.observe(viewLifecycleOwner, ConfigResultObserver(this))
 

@@ -562,12 +562,12 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             // viewModel.contactNameState value, "" when unset
             java.lang.String viewModelContactNameGetValue1 = viewModel.contactNameState.getValue();
             java.lang.String viewModelContactNameGetValue = (viewModelContactNameGetValue1 != null) ? viewModelContactNameGetValue1 : "";
-            MutableLiveData viewModelValidationMessageEvent = viewModel.validationMessageEvent;
+            MutableLiveData viewModelDeleteConfirmationEvent = viewModel.deleteConfirmationEvent;
             java.lang.Integer viewModelLastSelectedIndexBoxed = viewModelLastSelectedIndexValue;
             // The event is built from the selected index and the name text. With neither set,
             // these are 0 and "".
             Map map = MapsKt.mapOf(new Pair<>(viewModelLastSelectedIndexBoxed, viewModelContactNameGetValue));
-            viewModelValidationMessageEvent.postValue(new OneShotEvent<>(map));
+            viewModelDeleteConfirmationEvent.postValue(new OneShotEvent<>(map));
         }
     }
 }

@@ -90,9 +90,9 @@ class SosContactConfigurationViewModel(
     val newContactStateLive: LiveData<Boolean> = newContactState
 
     @JvmField
-    val validationMessageEvent = MutableLiveData<OneShotEvent<Map<Int, String>>>()
-    val validationMessageEventLive: LiveData<OneShotEvent<Map<Int, String>>> =
-        validationMessageEvent
+    val deleteConfirmationEvent = MutableLiveData<OneShotEvent<Map<Int, String>>>()
+    val deleteConfirmationEventLive: LiveData<OneShotEvent<Map<Int, String>>> =
+        deleteConfirmationEvent
 
     @JvmField
     val saveResultEvent = MutableLiveData<OneShotEvent<SosPermissionState>>()

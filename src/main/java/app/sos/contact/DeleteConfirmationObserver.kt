@@ -11,13 +11,13 @@ import br.com.cybenia.obasos.R
 /**
  * Vibrates and asks for confirmation when the contacts event carries a map of contacts to delete.
  */
-internal class SuccessObserver(
+internal class DeleteConfirmationObserver(
     private val fragment: SosContactConfigurationFragment,
 ) : Observer<OneShotEvent<Map<Int, String>?>> {
 
-    override fun onChanged(contactEvent: OneShotEvent<Map<Int, String>?>) {
+    override fun onChanged(event: OneShotEvent<Map<Int, String>?>) {
         // Null content shows no vibration and no dialog.
-        contactEvent.takeContent()?.let { deletedContacts ->
+        event.takeContent()?.let { contactsToDelete ->
             fragment.context?.let { context ->
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(
@@ -36,13 +36,13 @@ internal class SuccessObserver(
                     title = context.getString( R.string.sos_contact_configuration_delete_alert_title,),
                     message = String.format(
                         context.getString(R.string.sos_contact_configuration_delete_alert_message),
-                        deletedContacts.values.toList(),
+                        contactsToDelete.values.toList(),
                     ),
                     positiveMessage = context.getString(R.string.sos_contact_remove_message),
                     negativeText = context.getString(R.string.sos_contact_configuration_back_message),
                     onPositive = OnContactDeletedAction(
                         fragment,
-                        deletedContacts,),
+                        contactsToDelete,),
                     onNegative = null,
                 )
             }
