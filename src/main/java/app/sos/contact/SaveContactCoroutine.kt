@@ -15,9 +15,9 @@ internal suspend fun saveContactCoroutine(
     sms: Boolean,
     callback: (Boolean) -> Unit
 ) {
-    // lastSelectedIndex becomes the entity id, and the last field starts at zero.
+    // editedContactId becomes the entity id, and the last field starts at zero.
     val sosEntity = SosContactEntity(
-        source.lastSelectedIndex,
+        source.editedContactId,
         name,
         phone,
         call,
@@ -29,7 +29,7 @@ internal suspend fun saveContactCoroutine(
         is Result.Success -> {
             // The phone number is already stored. It is updated only when it belongs to the
             // contact being edited; otherwise the form shows that it is already registered.
-            if (result.data.id == source.lastSelectedIndex) {
+            if (result.data.id == source.editedContactId) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)
                 source.closeScreenEvent.value = true
@@ -40,8 +40,8 @@ internal suspend fun saveContactCoroutine(
 
         else -> {
             // With no phone match, the contact is updated in place when newContactStateLive is not
-            // true and an index is selected. Otherwise it is inserted in the background.
-            val updatesExisting = source.newContactStateLive.value != true && source.lastSelectedIndex != null
+            // true and a contact id is set. Otherwise it is inserted in the background.
+            val updatesExisting = source.newContactStateLive.value != true && source.editedContactId != null
             if (updatesExisting) {
                 source.launchContactUpdate(sosEntity)
                 callback(true)

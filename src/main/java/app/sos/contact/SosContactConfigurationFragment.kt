@@ -134,7 +134,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
         }
 
         viewModel.run {
-            lastSelectedIndex = contactId
+            editedContactId = contactId
             // With no id there is nothing saved to load, so newContactState starts as true.
             if (contactId == null) {
                 newContactState.value = true

@@ -556,17 +556,17 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // from cancelButton. Nothing happens without a view model.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // viewModel.lastSelectedIndex, 0 when unset
-            java.lang.Integer viewModelLastSelectedIndex = viewModel.lastSelectedIndex;
-            int viewModelLastSelectedIndexValue = (viewModelLastSelectedIndex != null) ? viewModelLastSelectedIndex : 0;
+            // viewModel.editedContactId, 0 when unset
+            java.lang.Integer viewModelEditedContactId = viewModel.editedContactId;
+            int viewModelEditedContactIdValue = (viewModelEditedContactId != null) ? viewModelEditedContactId : 0;
             // viewModel.contactNameState value, "" when unset
             java.lang.String viewModelContactNameGetValue1 = viewModel.contactNameState.getValue();
             java.lang.String viewModelContactNameGetValue = (viewModelContactNameGetValue1 != null) ? viewModelContactNameGetValue1 : "";
             MutableLiveData viewModelDeleteConfirmationEvent = viewModel.deleteConfirmationEvent;
-            java.lang.Integer viewModelLastSelectedIndexBoxed = viewModelLastSelectedIndexValue;
-            // The event is built from the selected index and the name text. With neither set,
+            java.lang.Integer viewModelEditedContactIdBoxed = viewModelEditedContactIdValue;
+            // The event is built from the edited contact id and the name text. With neither set,
             // these are 0 and "".
-            Map map = MapsKt.mapOf(new Pair<>(viewModelLastSelectedIndexBoxed, viewModelContactNameGetValue));
+            Map map = MapsKt.mapOf(new Pair<>(viewModelEditedContactIdBoxed, viewModelContactNameGetValue));
             viewModelDeleteConfirmationEvent.postValue(new OneShotEvent<>(map));
         }
     }

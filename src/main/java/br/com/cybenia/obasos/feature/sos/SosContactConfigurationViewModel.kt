@@ -58,10 +58,10 @@ class SosContactConfigurationViewModel(
     @JvmField
     val contactDetailsStateLive: LiveData<SosContactsState> = contactDetailsState
     /**
-     * Stays null until an item has been selected.
+     * Null while a new contact is being added.
      */
     @JvmField
-    var lastSelectedIndex: Int? = null
+    var editedContactId: Int? = null
 
     val contactSaveEvent = MutableLiveData<SosSendState>()
     /**
