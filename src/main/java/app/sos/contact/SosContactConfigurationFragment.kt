@@ -173,7 +173,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
         viewModel.saveResultEventLive.observe(viewLifecycleOwner, ConfigResultObserver(this))
 
         // Suggestions from the phone's contacts, matched ignoring case and accents.
-        viewModel.contactListLive.observe(viewLifecycleOwner, ContactsAdapterObserver(this))
+        viewModel.phoneContactsLive.observe(viewLifecycleOwner, ContactsAdapterObserver(this))
 
         viewModel.tutorialModeFlagLive.observe(viewLifecycleOwner, ContactsTutorialObserver(this))
 

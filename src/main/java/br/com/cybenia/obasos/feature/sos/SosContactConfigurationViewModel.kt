@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class SosContactConfigurationViewModel(
     val sosContactRepository: SosContactRepository,
-    private val contactRepository: ContactSource,
+    private val phoneContactSource: ContactSource,
     @JvmField
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -98,8 +98,8 @@ class SosContactConfigurationViewModel(
     val saveResultEvent = MutableLiveData<OneShotEvent<SosPermissionState>>()
     val saveResultEventLive: LiveData<OneShotEvent<SosPermissionState>> = saveResultEvent
 
-    private val contactList = MutableLiveData<List<CallContact>>()
-    val contactListLive: LiveData<List<CallContact>> = contactList
+    private val phoneContacts = MutableLiveData<List<CallContact>>()
+    val phoneContactsLive: LiveData<List<CallContact>> = phoneContacts
 
     val tutorialModeFlag = MutableLiveData<Boolean>(false)
     /**
@@ -141,14 +141,14 @@ class SosContactConfigurationViewModel(
     }
 
     /**
-     * A false value does nothing, so contactList keeps whatever it held before.
+     * A false value does nothing, so phoneContacts keeps whatever it held before.
      */
     fun setContactPermission(hasPermission: Boolean) {
         if (hasPermission) {
             // Uses viewModelScope's default main dispatcher, because assigning value must happen
             // on the main thread.
             viewModelScope.launch {
-                contactList.value = contactRepository.getContacts()
+                phoneContacts.value = phoneContactSource.getContacts()
             }
         }
     }
