@@ -5,7 +5,7 @@ import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 /**
  * The close event is set only after the repository delete returns.
  */
-internal suspend fun deleteSosContactCoroutine(source: SosContactConfigurationViewModel, id: Int) {
-    source.sosContactRepository.deleteById(id)
-    source.closeScreenEvent.value = true
+internal suspend fun deleteSosContactCoroutine(viewModel: SosContactConfigurationViewModel, id: Int) {
+    viewModel.sosContactRepository.deleteById(id)
+    viewModel.closeScreenEvent.value = true
 }

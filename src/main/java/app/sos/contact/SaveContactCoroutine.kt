@@ -8,51 +8,51 @@ import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 import kotlinx.coroutines.launch
 
 internal suspend fun saveContactCoroutine(
-    source: SosContactConfigurationViewModel,
+    viewModel: SosContactConfigurationViewModel,
     name: String,
     phone: String,
-    call: Boolean,
     sms: Boolean,
+    call: Boolean,
     callback: (Boolean) -> Unit
 ) {
     // editedContactId becomes the entity id, and the last field starts at zero.
     val sosEntity = SosContactEntity(
-        source.editedContactId,
+        viewModel.editedContactId,
         name,
         phone,
-        call,
         sms,
+        call,
         0
     )
 
-    when (val result = source.sosContactRepository.getContactByPhoneNumber(sosEntity.number)) {
+    when (val result = viewModel.sosContactRepository.getContactByPhoneNumber(sosEntity.number)) {
         is Result.Success -> {
             // The phone number is already stored. It is updated only when it belongs to the
             // contact being edited; otherwise the form shows that it is already registered.
-            if (result.data.id == source.editedContactId) {
-                source.launchContactUpdate(sosEntity)
+            if (result.data.id == viewModel.editedContactId) {
+                viewModel.launchContactUpdate(sosEntity)
                 callback(true)
-                source.closeScreenEvent.value = true
+                viewModel.closeScreenEvent.value = true
             } else {
-                source.contactSaveEvent.value = SosSendState.AlreadyRegistered
+                viewModel.contactSaveEvent.value = SosSendState.AlreadyRegistered
             }
         }
 
         else -> {
             // With no phone match, the contact is updated in place when newContactStateLive is not
             // true and a contact id is set. Otherwise it is inserted in the background.
-            val updatesExisting = source.newContactStateLive.value != true && source.editedContactId != null
+            val updatesExisting = viewModel.newContactStateLive.value != true && viewModel.editedContactId != null
             if (updatesExisting) {
-                source.launchContactUpdate(sosEntity)
+                viewModel.launchContactUpdate(sosEntity)
                 callback(true)
-                source.closeScreenEvent.value = true
+                viewModel.closeScreenEvent.value = true
             } else {
-                source.viewModelScope.launch(source.dispatcher) {
-                    source.sosContactRepository.addSosContact(sosEntity)
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                    viewModel.sosContactRepository.addSosContact(sosEntity)
                 }
                 // This callback runs without waiting for the launched insert to finish.
                 callback(false)
-                source.closeScreenEvent.value = true
+                viewModel.closeScreenEvent.value = true
             }
         }
     }

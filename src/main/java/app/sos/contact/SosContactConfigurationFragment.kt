@@ -142,7 +142,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
                 newContactState.value = false
                 // Loads the saved contact in the view model's scope on its dispatcher.
                 viewModelScope.launch(dispatcher) {
-                    startContactCoroutine(this@run, contactId)
+                    loadContactCoroutine(this@run, contactId)
                 }
             }
         }

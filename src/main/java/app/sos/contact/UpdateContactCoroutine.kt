@@ -4,9 +4,9 @@ import app.data.model.SosContactEntity
 import br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel
 
 internal suspend fun updateContactCoroutine(
-    source: SosContactConfigurationViewModel,
+    viewModel: SosContactConfigurationViewModel,
     sosEntity: SosContactEntity
 ) {
     // Updates the stored row that has the entity's id.
-    source.sosContactRepository.updateSosContact(sosEntity)
+    viewModel.sosContactRepository.updateSosContact(sosEntity)
 }
