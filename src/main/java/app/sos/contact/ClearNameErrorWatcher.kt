@@ -14,7 +14,7 @@ class ClearNameErrorWatcher(private val fragment: SosContactConfigurationFragmen
     override fun afterTextChanged(s: Editable?) {
         // Requires a live binding; the !! throws if the binding is null.
         fragment.binding!!.apply {
-            if (contactLayout.isErrorEnabled) contactLayout.error = ""
+            if (nameLayout.isErrorEnabled) nameLayout.error = ""
         }
     }
 

@@ -14,7 +14,7 @@ class ClearNumberErrorWatcher(private val fragment: SosContactConfigurationFragm
     override fun afterTextChanged(s: Editable?) {
         // Requires a live binding; the !! throws if the binding is null.
         fragment.binding!!.apply {
-            if (messageLayout.isErrorEnabled) messageLayout.error = ""
+            if (numberLayout.isErrorEnabled) numberLayout.error = ""
         }
     }
 

@@ -48,11 +48,11 @@ public final class ContactsTutorialObserver implements Observer {
                 // while the steps point at them.
                 abstractSosContactConfigurationBinding2.contactAutoComplete.setClickable(false);
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding3 = contactsConfigurationFragment.binding;
-                abstractSosContactConfigurationBinding3.contactInput.setText(contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_number_example));
+                abstractSosContactConfigurationBinding3.numberInput.setText(contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_number_example));
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding4 = contactsConfigurationFragment.binding;
-                abstractSosContactConfigurationBinding4.contactInput.setClickable(false);
+                abstractSosContactConfigurationBinding4.numberInput.setClickable(false);
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding5 = contactsConfigurationFragment.binding;
-                TextInputLayout textInputLayout = abstractSosContactConfigurationBinding5.contactLayout;
+                TextInputLayout textInputLayout = abstractSosContactConfigurationBinding5.nameLayout;
                 LayoutInflater layoutInflater = contactsConfigurationFragment.getLayoutInflater();
                 String string = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_name_target_hint);
                 HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
@@ -63,7 +63,7 @@ public final class ContactsTutorialObserver implements Observer {
                 TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, textInputLayout, string, hintBottom, rectFocus, string2, true, false, null, null);
                 LayoutInflater layoutInflater2 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding6 = contactsConfigurationFragment.binding;
-                TextInputLayout textInputLayout2 = abstractSosContactConfigurationBinding6.messageLayout;
+                TextInputLayout textInputLayout2 = abstractSosContactConfigurationBinding6.numberLayout;
                 String string3 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_number_target_hint);
                 HintLocation.HintSide hintSide = HintLocation.HintSide.INSTANCE;
                 String string4 = context.getString(R.string.tutorial_contact_number);
@@ -71,20 +71,20 @@ public final class ContactsTutorialObserver implements Observer {
                 TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, textInputLayout2, string3, hintSide, rectFocus, string4, false, false, null, null);
                 LayoutInflater layoutInflater3 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding7 = contactsConfigurationFragment.binding;
-                SwitchMaterial switchMaterial = abstractSosContactConfigurationBinding7.enabledSwitch;
+                SwitchMaterial switchMaterial = abstractSosContactConfigurationBinding7.callSwitch;
                 String string5 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_for_call_check_target_hint);
                 HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
                 String string6 = context.getString(R.string.tutorial_contact_for_call_check);
                 TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, switchMaterial, string5, hintTop, rectFocus, string6, false, false, null, null);
                 LayoutInflater layoutInflater4 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding8 = contactsConfigurationFragment.binding;
-                SwitchMaterial switchMaterial2 = abstractSosContactConfigurationBinding8.notifySwitch;
+                SwitchMaterial switchMaterial2 = abstractSosContactConfigurationBinding8.smsSwitch;
                 String string7 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint);
                 String string8 = context.getString(R.string.tutorial_contact_for_sms_check);
                 TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, switchMaterial2, string7, hintTop, rectFocus, string8, false, false, null, null);
                 LayoutInflater layoutInflater5 = contactsConfigurationFragment.getLayoutInflater();
                 AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding9 = contactsConfigurationFragment.binding;
-                MaterialButton materialButton = abstractSosContactConfigurationBinding9.deleteButton;
+                MaterialButton materialButton = abstractSosContactConfigurationBinding9.saveButton;
                 String string9 = contactsConfigurationFragment.getString(R.string.sos_contact_configuration_tutorial_save_target_hint);
                 FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.INSTANCE;
                 String string10 = context.getString(R.string.tutorial_contact_save);

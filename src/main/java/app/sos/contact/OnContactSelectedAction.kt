@@ -11,7 +11,7 @@ class OnContactSelectedAction(private val owner: SosContactConfigurationFragment
     override fun invoke(contact: CallContact) {
         owner.binding.run {
             contactAutoComplete.setText(contact.name)
-            contactInput.setText(contact.number)
+            numberInput.setText(contact.number)
             contactAutoComplete.dismissDropDown()
             TutorialUtils.hide(owner)
         }

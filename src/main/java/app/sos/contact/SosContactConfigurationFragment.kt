@@ -149,13 +149,13 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
 
         binding.run {
             // The header's back button closes the form; the save button checks and stores it.
-            saveButton.setOnClickListener(ContactConfigClickListener(this@SosContactConfigurationFragment))
+            backButton.setOnClickListener(ContactConfigClickListener(this@SosContactConfigurationFragment))
 
-            deleteButton.setOnClickListener(SaveContactClickListener(this@SosContactConfigurationFragment))
+            saveButton.setOnClickListener(SaveContactClickListener(this@SosContactConfigurationFragment))
 
             // Typing into a field clears that field's error flag.
             contactAutoComplete.addTextChangedListener(ClearNameErrorWatcher(this@SosContactConfigurationFragment))
-            contactInput.addTextChangedListener(ClearNumberErrorWatcher(this@SosContactConfigurationFragment))
+            numberInput.addTextChangedListener(ClearNumberErrorWatcher(this@SosContactConfigurationFragment))
         }
 
         binding.titleView.text =
@@ -270,8 +270,8 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             // Empties both fields and makes them clickable again once tutorial mode ends.
             binding.contactAutoComplete.setText("")
             binding.contactAutoComplete.isClickable = true
-            binding.contactInput.setText("")
-            binding.contactInput.isClickable = true
+            binding.numberInput.setText("")
+            binding.numberInput.isClickable = true
         }
     }
 }

@@ -21,45 +21,45 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base binding for the contact configuration screen, with switches, a contact field, a message
+ * Base binding for the contact configuration screen, with switches, a name field, a number
  * field and action buttons.
  */
 public abstract class AbstractSosContactConfigurationBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
-    public AbstractSosContactConfigurationBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialToolbar actionGuideline, SwitchMaterial enabledSwitch, SwitchMaterial notifySwitch, Guideline guidelineEnd, Guideline guidelineStart, MaterialButton saveButton, MaterialButton cancelButton, MaterialTextView titleView, AppCompatAutoCompleteTextView contactAutoComplete, TextInputLayout contactLayout, AppCompatEditText contactView, TextInputLayout messageLayout, MaterialButton deleteButton, MaterialButton editButton, View root) {
+    public AbstractSosContactConfigurationBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialToolbar toolbar, SwitchMaterial callSwitch, SwitchMaterial smsSwitch, Guideline guidelineEnd, Guideline guidelineStart, MaterialButton backButton, MaterialButton editIcon, MaterialTextView titleView, AppCompatAutoCompleteTextView contactAutoComplete, TextInputLayout nameLayout, AppCompatEditText numberInput, TextInputLayout numberLayout, MaterialButton deleteButton, MaterialButton saveButton, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.enabledSwitch = enabledSwitch;
-        this.notifySwitch = notifySwitch;
-        this.saveButton = saveButton;
+        this.callSwitch = callSwitch;
+        this.smsSwitch = smsSwitch;
+        this.backButton = backButton;
         this.titleView = titleView;
         this.contactAutoComplete = contactAutoComplete;
-        this.contactLayout = contactLayout;
-        this.contactInput = contactView;
-        this.messageLayout = messageLayout;
-        this.cancelButton = deleteButton;
-        this.deleteButton = editButton;
+        this.nameLayout = nameLayout;
+        this.numberInput = numberInput;
+        this.numberLayout = numberLayout;
+        this.deleteButton = deleteButton;
+        this.saveButton = saveButton;
     }
 
-    public final SwitchMaterial enabledSwitch;
+    public final SwitchMaterial callSwitch;
 
-    public final SwitchMaterial notifySwitch;
+    public final SwitchMaterial smsSwitch;
 
-    public final MaterialButton saveButton;
+    public final MaterialButton backButton;
 
     public final MaterialTextView titleView;
 
     public final AppCompatAutoCompleteTextView contactAutoComplete;
 
-    public final TextInputLayout contactLayout;
+    public final TextInputLayout nameLayout;
 
-    public final AppCompatEditText contactInput;
+    public final AppCompatEditText numberInput;
 
-    public final TextInputLayout messageLayout;
-
-    public final MaterialButton cancelButton;
+    public final TextInputLayout numberLayout;
 
     public final MaterialButton deleteButton;
+
+    public final MaterialButton saveButton;
 
     /**
      * Null until setViewModel runs.

@@ -63,13 +63,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
     public long mDirtyFlags = -1L;
     // Inverse Binding Event Handlers
 
-            public InverseBindingListener enabledSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
-                // Copies the enabled switch state into callChecked. With no view model, or a
+            public InverseBindingListener callSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
+                // Copies the call switch state into callChecked. With no view model, or a
                 // null field, the change is dropped and the view model keeps its old value.
                 @Override
                 public void onChange() {
                     // Inverse of viewModel.callChecked
-                    boolean callCheckedGet = enabledSwitch.isChecked();
+                    boolean callCheckedGet = callSwitch.isChecked();
                     // viewModel != null
                     boolean viewModelCallCheckedJavaLangObjectNull = false;
                     // viewModel
@@ -89,12 +89,12 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                     }
                 }
             };
-            public InverseBindingListener notifySwitchandroidCheckedAttrChanged = new InverseBindingListener() {
-                // Follows the same rule for the notify switch, writing into smsChecked.
+            public InverseBindingListener smsSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
+                // Follows the same rule for the SMS switch, writing into smsChecked.
                 @Override
                 public void onChange() {
                     // Inverse of viewModel.smsChecked
-                    boolean smsCheckedGet = notifySwitch.isChecked();
+                    boolean smsCheckedGet = smsSwitch.isChecked();
                     // viewModel != null
                     boolean viewModelSmsCheckedJavaLangObjectNull = false;
                     // viewModel
@@ -138,13 +138,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                     }
                 }
             };
-            public InverseBindingListener sosContactConfigurationContactInputandroidTextAttrChanged = new InverseBindingListener() {
-                // Copies the contactInput text into contactPhoneState, which d() shows again under
+            public InverseBindingListener sosContactConfigurationNumberInputandroidTextAttrChanged = new InverseBindingListener() {
+                // Copies the numberInput text into contactPhoneState, which d() shows again under
                 // bit 0x10.
                 @Override
                 public void onChange() {
                     // Inverse of viewModel.contactPhoneState
-                    String sosContactNumberTextGet = contactInput.getText().toString();
+                    String sosContactNumberTextGet = numberInput.getText().toString();
                     // viewModel
                     SosContactConfigurationViewModel viewModel = mViewModel;
 
@@ -188,18 +188,18 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.enabledSwitch.setTag(null);
-        this.notifySwitch.setTag(null);
+        this.callSwitch.setTag(null);
+        this.smsSwitch.setTag(null);
         this.contactAutoComplete.setTag(null);
-        this.contactLayout.setTag(null);
-        this.contactInput.setTag(null);
-        this.messageLayout.setTag(null);
-        this.cancelButton.setTag(null);
+        this.nameLayout.setTag(null);
+        this.numberInput.setTag(null);
+        this.numberLayout.setTag(null);
+        this.deleteButton.setTag(null);
 
 
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 reaches onClick. This callback is attached to cancelButton in the first pass
+        // Source id 1 reaches onClick. This callback is attached to deleteButton in the first pass
         // only.
         this.mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
@@ -444,7 +444,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 sosContactNumber = viewModelContactPhoneState.getValue();
             }
         }
-        // Pairs callChecked with callPermissionStateLive for the enabled switch, so
+        // Pairs callChecked with callPermissionStateLive for the call switch, so
         // either bit, 0x40 or 0x100, rereads both.
         if ((dirtyFlags & 0x740L) != 0) {
 
@@ -480,68 +480,68 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // Only a different value is pushed, so state that came from the switch itself is not set
         // again.
         if ((dirtyFlags & 0x640L) != 0) {
-            if (this.enabledSwitch.isChecked() != viewModelCallCheckedValue) {
-                this.enabledSwitch.setChecked(viewModelCallCheckedValue);
+            if (this.callSwitch.isChecked() != viewModelCallCheckedValue) {
+                this.callSwitch.setChecked(viewModelCallCheckedValue);
             }
         }
         if ((dirtyFlags & 0x740L) != 0) {
-            ExtensionsKt.showOption(this.enabledSwitch, viewModelCallCheckedGetValue, viewModelCallPermissionStateGetValue);
+            ExtensionsKt.showOption(this.callSwitch, viewModelCallCheckedGetValue, viewModelCallPermissionStateGetValue);
         }
         // Runs only in the first pass, since 0x400 is set nowhere but the constructor. Listeners
         // are attached once per binding.
         if ((dirtyFlags & 0x400L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, enabledSwitchandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.notifySwitch, null, notifySwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.callSwitch, null, callSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.smsSwitch, null, smsSwitchandroidCheckedAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.contactAutoComplete, null, null, null, sosContactConfigurationContactAutoCompleteandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, sosContactConfigurationContactInputandroidTextAttrChanged);
-            this.cancelButton.setOnClickListener(this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, sosContactConfigurationNumberInputandroidTextAttrChanged);
+            this.deleteButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            if (this.notifySwitch.isChecked() != viewModelSmsCheckedValue) {
-                this.notifySwitch.setChecked(viewModelSmsCheckedValue);
+            if (this.smsSwitch.isChecked() != viewModelSmsCheckedValue) {
+                this.smsSwitch.setChecked(viewModelSmsCheckedValue);
             }
         }
         if ((dirtyFlags & 0x622L) != 0) {
-            ExtensionsKt.showOption(this.notifySwitch, viewModelSmsCheckedGetValue, viewModelSmsPermissionStateGetValue);
+            ExtensionsKt.showOption(this.smsSwitch, viewModelSmsCheckedGetValue, viewModelSmsPermissionStateGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             TextViewBindingAdapter.setText(this.contactAutoComplete, viewModelContactNameStateGetValue);
         }
         // Any state other than Empty, including null, clears the error with an empty message.
         if ((dirtyFlags & 0x601L) != 0) {
-            TextInputLayout contactLayout = this.contactLayout;
+            TextInputLayout nameLayout = this.nameLayout;
             // the layout shows an error only while the name is empty
             if (Objects.equals(viewModelContactDetailsStateGetValue, SosContactsState.Empty.INSTANCE)) {
-                contactLayout.setError(contactLayout.getResources().getString(R.string.sos_contact_configuration_empty_name));
-                contactLayout.setErrorEnabled(true);
+                nameLayout.setError(nameLayout.getResources().getString(R.string.sos_contact_configuration_empty_name));
+                nameLayout.setErrorEnabled(true);
             } else {
-                contactLayout.setError("");
-                contactLayout.setErrorEnabled(false);
+                nameLayout.setError("");
+                nameLayout.setErrorEnabled(false);
             }
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.contactInput, sosContactNumber);
+            TextViewBindingAdapter.setText(this.numberInput, sosContactNumber);
         }
         // Only EmptyNumber, InvalidNumber and AlreadyRegistered show an error, each matched by
         // equality with its shared INSTANCE. Any other state, or null, clears it.
         if ((dirtyFlags & 0x680L) != 0) {
-            TextInputLayout messageLayout = this.messageLayout;
+            TextInputLayout numberLayout = this.numberLayout;
             if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.EmptyNumber.INSTANCE)) {
-                messageLayout.setError(messageLayout.getResources().getString(R.string.sos_contact_configuration_empty_number));
-                messageLayout.setErrorEnabled(true);
+                numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_empty_number));
+                numberLayout.setErrorEnabled(true);
             } else if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.InvalidNumber.INSTANCE)) {
-                messageLayout.setError(messageLayout.getResources().getString(R.string.sos_contact_configuration_invalid_number));
-                messageLayout.setErrorEnabled(true);
+                numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_invalid_number));
+                numberLayout.setErrorEnabled(true);
             } else if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.AlreadyRegistered.INSTANCE)) {
-                messageLayout.setError(messageLayout.getResources().getString(R.string.sos_contact_configuration_already_registered));
-                messageLayout.setErrorEnabled(true);
+                numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_already_registered));
+                numberLayout.setErrorEnabled(true);
             } else {
-                messageLayout.setError("");
-                messageLayout.setErrorEnabled(false);
+                numberLayout.setError("");
+                numberLayout.setErrorEnabled(false);
             }
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ExtensionsKt.show(this.cancelButton, viewModelNewContactStateGetValueInverted);
+            ExtensionsKt.show(this.deleteButton, viewModelNewContactStateGetValueInverted);
         }
     }
     // Listener Stub Implementations
@@ -553,7 +553,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         boolean viewModelJavaLangObjectNull = false;
 
         // sourceId is not checked because mCallback1 is the only callback, so every call comes
-        // from cancelButton. Nothing happens without a view model.
+        // from deleteButton. Nothing happens without a view model.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.editedContactId, 0 when unset

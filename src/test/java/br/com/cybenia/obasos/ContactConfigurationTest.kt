@@ -69,10 +69,10 @@ class ContactConfigurationTest {
 
     private fun SosContactConfigurationFragment.fill(name: String, number: String, call: Boolean = true, sms: Boolean = true) {
         binding.contactAutoComplete.setText(name)
-        binding.contactInput.setText(number)
-        binding.enabledSwitch.isChecked = call
-        binding.notifySwitch.isChecked = sms
-        binding.deleteButton.performClick()
+        binding.numberInput.setText(number)
+        binding.callSwitch.isChecked = call
+        binding.smsSwitch.isChecked = sms
+        binding.saveButton.performClick()
         settle(500)
     }
 
@@ -92,8 +92,8 @@ class ContactConfigurationTest {
     @Test
     fun theFormChecksNameNumberAndChannels() {
         val (activity, form) = open()
-        val nameLayout = form.binding.contactLayout
-        val numberLayout = form.binding.messageLayout
+        val nameLayout = form.binding.nameLayout
+        val numberLayout = form.binding.numberLayout
         form.fill(" ", "11987654321")
         assertEquals(app.getString(R.string.sos_contact_configuration_empty_name), nameLayout.error)
         form.fill("Ana", "")
@@ -108,7 +108,7 @@ class ContactConfigurationTest {
         for (number in listOf("190", "12345678")) {
             form.fill("Ana", number, call = true, sms = true)
             assertNotNull(number, dialogWith(app.getString(R.string.sos_contact_configuration_invalid_sms_number)))
-            assertTrue(!form.binding.notifySwitch.isChecked)
+            assertTrue(!form.binding.smsSwitch.isChecked)
         }
         assertEquals(emptyList<Any>(), stored())
         form.fill("Bombeiros", "193", call = true, sms = false)
@@ -123,7 +123,7 @@ class ContactConfigurationTest {
         val (_, form) = open(id)
         assertEquals(app.getString(R.string.sos_contact_configuration_edit_title), form.binding.titleView.text)
         assertEquals("Ana", form.binding.contactAutoComplete.text.toString())
-        assertEquals("11987654321", form.binding.contactInput.text.toString())
+        assertEquals("11987654321", form.binding.numberInput.text.toString())
         form.fill("Ana Paula", "11987654321", call = true, sms = false)
         assertEquals(listOf(listOf("Ana Paula", "11987654321", false, true)), stored())
         assertEquals(id, runBlocking { db.sosContactDao().getByNumber("11987654321")!!.id })
@@ -135,7 +135,7 @@ class ContactConfigurationTest {
         val (activity, form) = open()
         form.fill("Outra", "11987654321")
         assertEquals(listOf(listOf("Ana", "11987654321", true, true)), stored())
-        assertEquals(app.getString(R.string.sos_contact_configuration_already_registered), form.binding.messageLayout.error)
+        assertEquals(app.getString(R.string.sos_contact_configuration_already_registered), form.binding.numberLayout.error)
         assertTrue(!activity.isFinishing)
     }
 
@@ -144,7 +144,7 @@ class ContactConfigurationTest {
         runBlocking { db.sosContactDao().insert(SosContactEntity(null, "Ana", "11987654321", true, true, 0)) }
         val id = runBlocking { db.sosContactDao().getByNumber("11987654321")!!.id!! }
         val (activity, form) = open(id)
-        form.binding.cancelButton.performClick()
+        form.binding.deleteButton.performClick()
         settle()
         val dialog = dialogWith(app.getString(R.string.sos_contact_configuration_delete_alert_title))!!
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -166,7 +166,7 @@ class ContactConfigurationTest {
         field.adapter.getView(0, null, android.widget.FrameLayout(app)).performClick()
         settle()
         assertEquals("José Silva", field.text.toString())
-        assertEquals("11987654321", form.binding.contactInput.text.toString())
+        assertEquals("11987654321", form.binding.numberInput.text.toString())
         field.setText("loja")
         settle()
         assertEquals("Loja (4735550101)", field.adapter.getItem(0).toString())

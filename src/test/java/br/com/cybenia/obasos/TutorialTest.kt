@@ -112,7 +112,7 @@ class TutorialTest {
         assertTrue(app.getString(R.string.sos_contact_configuration_tutorial_name_example) in texts(form))
         repeat(3) { tap(form, R.id.sos_tutorial_skip) }
         assertTrue(hint(form, R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint))
-        val smsSwitch = (form.supportFragmentManager.fragments.last() as SosContactConfigurationFragment).binding.notifySwitch
+        val smsSwitch = (form.supportFragmentManager.fragments.last() as SosContactConfigurationFragment).binding.smsSwitch
         assertTrue(smsSwitch.isShown && smsSwitch.width > 0)
         tap(form, R.id.sos_tutorial_previous)
         assertFalse(prefs.isContactsConfigTutorialEnabled())
