@@ -50,7 +50,7 @@ public final class ConfigResultObserver implements androidx.lifecycle.Observer {
         }
     }
 
-    public ConfigResultObserver(SosContactConfigurationFragment contactsConfigurationFragment) {
-        this.fragment = contactsConfigurationFragment;
+    public ConfigResultObserver(SosContactConfigurationFragment fragment) {
+        this.fragment = fragment;
     }
 }

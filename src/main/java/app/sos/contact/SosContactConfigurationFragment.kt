@@ -149,7 +149,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
 
         binding.run {
             // The header's back button closes the form; the save button checks and stores it.
-            backButton.setOnClickListener(ContactConfigClickListener(this@SosContactConfigurationFragment))
+            backButton.setOnClickListener(CloseScreenClickListener(this@SosContactConfigurationFragment))
 
             saveButton.setOnClickListener(SaveContactClickListener(this@SosContactConfigurationFragment))
 

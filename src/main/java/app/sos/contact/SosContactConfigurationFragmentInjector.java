@@ -4,5 +4,5 @@ package app.sos.contact;
  * Injection entry point for SosContactConfigurationFragment members.
  */
 public interface SosContactConfigurationFragmentInjector {
-    void injectSosContactConfigurationFragment(SosContactConfigurationFragment contactsConfigurationFragment);
+    void injectSosContactConfigurationFragment(SosContactConfigurationFragment fragment);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards every click to closeScreen and ignores which view was clicked.
  */
-public final class ContactConfigClickListener implements View.OnClickListener {
+public final class CloseScreenClickListener implements View.OnClickListener {
     public final SosContactConfigurationFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ public final class ContactConfigClickListener implements View.OnClickListener {
         this.fragment.closeScreen();
     }
 
-    public ContactConfigClickListener(SosContactConfigurationFragment contactsConfigurationFragment) {
-        this.fragment = contactsConfigurationFragment;
+    public CloseScreenClickListener(SosContactConfigurationFragment fragment) {
+        this.fragment = fragment;
     }
 }
