@@ -248,7 +248,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContactDetailsState((LiveData<SosContactsState>) object, fieldId);
+                return onChangeViewModelNameErrorState((LiveData<SosContactsState>) object, fieldId);
             case 1 :
                 return onChangeViewModelSmsPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -262,13 +262,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             case 6 :
                 return onChangeViewModelCallChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelContactSaveEvent((LiveData<SosSendState>) object, fieldId);
+                return onChangeViewModelNumberErrorState((LiveData<SosSendState>) object, fieldId);
             case 8 :
                 return onChangeViewModelCallPermissionState((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContactDetailsState(LiveData<SosContactsState> ViewModelContactDetailsState, int fieldId) {
+    private boolean onChangeViewModelNameErrorState(LiveData<SosContactsState> ViewModelNameErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -331,7 +331,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         return false;
     }
-    private boolean onChangeViewModelContactSaveEvent(LiveData<SosSendState> ViewModelContactSaveEvent, int fieldId) {
+    private boolean onChangeViewModelNumberErrorState(LiveData<SosSendState> ViewModelNumberErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -359,7 +359,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SosContactsState viewModelContactDetailsStateGetValue = null;
+        SosContactsState viewModelNameErrorStateGetValue = null;
         java.lang.Boolean viewModelSmsPermissionStateGetValue = null;
         java.lang.Boolean viewModelSmsCheckedGetValue = null;
         boolean viewModelSmsCheckedValue = false;
@@ -369,7 +369,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         java.lang.Boolean viewModelCallCheckedGetValue = null;
         java.lang.Boolean viewModelCallPermissionStateGetValue = null;
         boolean viewModelCallCheckedValue = false;
-        SosSendState viewModelContactSaveEventGetValue = null;
+        SosSendState viewModelNumberErrorStateGetValue = null;
 
         SosContactConfigurationViewModel viewModel = mViewModel;
 
@@ -377,15 +377,15 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // share the same masks.
         if ((dirtyFlags & 0x601L) != 0) {
 
-                // read viewModel.contactDetailsStateLive
-                LiveData<SosContactsState> viewModelContactDetailsState = (viewModel != null) ? viewModel.contactDetailsStateLive : null;
+                // read viewModel.nameErrorStateLive
+                LiveData<SosContactsState> viewModelNameErrorState = (viewModel != null) ? viewModel.nameErrorStateLive : null;
             // Index 0 here must match case 0 in k(), which sets bit 0x1. The same pairing holds
             // for indices 1 to 8 below.
-            updateLiveDataRegistration(0, viewModelContactDetailsState);
+            updateLiveDataRegistration(0, viewModelNameErrorState);
 
 
-            if (viewModelContactDetailsState != null) {
-                viewModelContactDetailsStateGetValue = viewModelContactDetailsState.getValue();
+            if (viewModelNameErrorState != null) {
+                viewModelNameErrorStateGetValue = viewModelNameErrorState.getValue();
             }
         }
         // smsPermissionState and smsChecked are read together because the notify
@@ -468,13 +468,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-                // read viewModel.contactSaveEventLive
-                LiveData<SosSendState> viewModelContactSaveEvent = (viewModel != null) ? viewModel.contactSaveEventLive : null;
-            updateLiveDataRegistration(7, viewModelContactSaveEvent);
+                // read viewModel.numberErrorStateLive
+                LiveData<SosSendState> viewModelNumberErrorState = (viewModel != null) ? viewModel.numberErrorStateLive : null;
+            updateLiveDataRegistration(7, viewModelNumberErrorState);
 
 
-            if (viewModelContactSaveEvent != null) {
-                viewModelContactSaveEventGetValue = viewModelContactSaveEvent.getValue();
+            if (viewModelNumberErrorState != null) {
+                viewModelNumberErrorStateGetValue = viewModelNumberErrorState.getValue();
             }
         }
         // Only a different value is pushed, so state that came from the switch itself is not set
@@ -511,7 +511,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         if ((dirtyFlags & 0x601L) != 0) {
             TextInputLayout nameLayout = this.nameLayout;
             // the layout shows an error only while the name is empty
-            if (Objects.equals(viewModelContactDetailsStateGetValue, SosContactsState.Empty.INSTANCE)) {
+            if (Objects.equals(viewModelNameErrorStateGetValue, SosContactsState.Empty.INSTANCE)) {
                 nameLayout.setError(nameLayout.getResources().getString(R.string.sos_contact_configuration_empty_name));
                 nameLayout.setErrorEnabled(true);
             } else {
@@ -526,13 +526,13 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // equality with its shared INSTANCE. Any other state, or null, clears it.
         if ((dirtyFlags & 0x680L) != 0) {
             TextInputLayout numberLayout = this.numberLayout;
-            if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.EmptyNumber.INSTANCE)) {
+            if (Objects.equals(viewModelNumberErrorStateGetValue, SosSendState.EmptyNumber.INSTANCE)) {
                 numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_empty_number));
                 numberLayout.setErrorEnabled(true);
-            } else if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.InvalidNumber.INSTANCE)) {
+            } else if (Objects.equals(viewModelNumberErrorStateGetValue, SosSendState.InvalidNumber.INSTANCE)) {
                 numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_invalid_number));
                 numberLayout.setErrorEnabled(true);
-            } else if (Objects.equals(viewModelContactSaveEventGetValue, SosSendState.AlreadyRegistered.INSTANCE)) {
+            } else if (Objects.equals(viewModelNumberErrorStateGetValue, SosSendState.AlreadyRegistered.INSTANCE)) {
                 numberLayout.setError(numberLayout.getResources().getString(R.string.sos_contact_configuration_already_registered));
                 numberLayout.setErrorEnabled(true);
             } else {

@@ -52,11 +52,11 @@ class SosContactConfigurationViewModel(
     @JvmField
     val numberState = MutableLiveData<ContactNumberState>()
 
-    private val contactDetailsState = nameState.map {
+    private val nameErrorState = nameState.map {
         if (it == ContactNameState.Invalid) SosContactsState.Empty else SosContactsState.Loaded
     }
     @JvmField
-    val contactDetailsStateLive: LiveData<SosContactsState> = contactDetailsState
+    val nameErrorStateLive: LiveData<SosContactsState> = nameErrorState
     /**
      * Null while a new contact is being added.
      */
@@ -68,7 +68,7 @@ class SosContactConfigurationViewModel(
      * The save state, or the number check's error while the number is empty or invalid.
      */
     @JvmField
-    val contactSaveEventLive: LiveData<SosSendState> = MediatorLiveData<SosSendState>().apply {
+    val numberErrorStateLive: LiveData<SosSendState> = MediatorLiveData<SosSendState>().apply {
         addSource(contactSaveEvent) { value = it }
         addSource(numberState) {
             value = when (it) {
