@@ -14,14 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a validation result into a warning dialog, with one message per SosPermissionState.
  */
-public final class ConfigResultObserver implements androidx.lifecycle.Observer {
+public final class ConfigResultObserver implements androidx.lifecycle.Observer<OneShotEvent<SosPermissionState>> {
     public final SosContactConfigurationFragment fragment;
 
     @Override
-    public final void onChanged(Object value) {
-        SosContactConfigurationFragment fragment = this.fragment;
-        OneShotEvent event = (OneShotEvent) value;
-        SosPermissionState result = (SosPermissionState) event.takeContent();
+    public final void onChanged(OneShotEvent<SosPermissionState> event) {
+        SosPermissionState result = event.takeContent();
         // Null content skips everything, including hiding the keyboard.
         if (result != null) {
             KeyboardHelper.hideKeyboard(fragment);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.sos.contact.binding.AbstractSosContactConfigurationBinding;
 import app.tutorial.ui.FocusShape;
 import app.tutorial.ui.HintLocation;
 import app.tutorial.ui.TutorialController;
@@ -26,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Starts the contact form tutorial when the observed flag is true. A false value does nothing, and
  * a null value throws when it is unboxed.
  */
-public final class ContactsTutorialObserver implements Observer {
+public final class ContactsTutorialObserver implements Observer<Boolean> {
     public final SosContactConfigurationFragment fragment;
 
     public ContactsTutorialObserver(SosContactConfigurationFragment fragment) {
@@ -34,68 +33,58 @@ public final class ContactsTutorialObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosContactConfigurationFragment fragment = this.fragment;
-        if (((Boolean) obj).booleanValue()) {
+    public final void onChanged(Boolean isTutorial) {
+        if (isTutorial) {
             final Context context = fragment.getContext();
             // Without a context, the step strings cannot be loaded, so this update starts nothing.
             if (context != null) {
                 // fill the form with example values while the tutorial runs
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding = fragment.binding;
-                abstractSosContactConfigurationBinding.contactAutoComplete.setText(fragment.getString(R.string.sos_contact_configuration_tutorial_name_example));
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding2 = fragment.binding;
+                fragment.binding.contactAutoComplete.setText(fragment.getString(R.string.sos_contact_configuration_tutorial_name_example));
                 // Clicks are turned off on both fields so the sample name and number stay in place
                 // while the steps point at them.
-                abstractSosContactConfigurationBinding2.contactAutoComplete.setClickable(false);
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding3 = fragment.binding;
-                abstractSosContactConfigurationBinding3.numberInput.setText(fragment.getString(R.string.sos_contact_configuration_tutorial_number_example));
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding4 = fragment.binding;
-                abstractSosContactConfigurationBinding4.numberInput.setClickable(false);
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding5 = fragment.binding;
-                TextInputLayout textInputLayout = abstractSosContactConfigurationBinding5.nameLayout;
+                fragment.binding.contactAutoComplete.setClickable(false);
+                fragment.binding.numberInput.setText(fragment.getString(R.string.sos_contact_configuration_tutorial_number_example));
+                fragment.binding.numberInput.setClickable(false);
+                TextInputLayout nameLayout = fragment.binding.nameLayout;
                 LayoutInflater layoutInflater = fragment.getLayoutInflater();
-                String string = fragment.getString(R.string.sos_contact_configuration_tutorial_name_target_hint);
+                String nameHint = fragment.getString(R.string.sos_contact_configuration_tutorial_name_target_hint);
                 HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
                 FocusShape.RectFocus rectFocus = FocusShape.RectFocus.INSTANCE;
-                String string2 = context.getString(R.string.tutorial_contact_name);
+                String nameTag = context.getString(R.string.tutorial_contact_name);
                 // Only the first step passes true in the eighth argument, and only the last step
                 // passes true in the ninth. Keep that pattern when adding or reordering steps.
-                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, textInputLayout, string, hintBottom, rectFocus, string2, true, false, null, null);
+                TutorialStep nameStep = new TutorialStep(context, layoutInflater, nameLayout, nameHint, hintBottom, rectFocus, nameTag, true, false, null, null);
                 LayoutInflater layoutInflater2 = fragment.getLayoutInflater();
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding6 = fragment.binding;
-                TextInputLayout textInputLayout2 = abstractSosContactConfigurationBinding6.numberLayout;
-                String string3 = fragment.getString(R.string.sos_contact_configuration_tutorial_number_target_hint);
+                TextInputLayout numberLayout = fragment.binding.numberLayout;
+                String numberHint = fragment.getString(R.string.sos_contact_configuration_tutorial_number_target_hint);
                 HintLocation.HintSide hintSide = HintLocation.HintSide.INSTANCE;
-                String string4 = context.getString(R.string.tutorial_contact_number);
+                String numberTag = context.getString(R.string.tutorial_contact_number);
                 // The number field is the only step here whose hint is placed to the side.
-                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, textInputLayout2, string3, hintSide, rectFocus, string4, false, false, null, null);
+                TutorialStep numberStep = new TutorialStep(context, layoutInflater2, numberLayout, numberHint, hintSide, rectFocus, numberTag, false, false, null, null);
                 LayoutInflater layoutInflater3 = fragment.getLayoutInflater();
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding7 = fragment.binding;
-                SwitchMaterial switchMaterial = abstractSosContactConfigurationBinding7.callSwitch;
-                String string5 = fragment.getString(R.string.sos_contact_configuration_tutorial_for_call_check_target_hint);
+                SwitchMaterial callSwitch = fragment.binding.callSwitch;
+                String callHint = fragment.getString(R.string.sos_contact_configuration_tutorial_for_call_check_target_hint);
                 HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
-                String string6 = context.getString(R.string.tutorial_contact_for_call_check);
-                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, switchMaterial, string5, hintTop, rectFocus, string6, false, false, null, null);
+                String callTag = context.getString(R.string.tutorial_contact_for_call_check);
+                TutorialStep callStep = new TutorialStep(context, layoutInflater3, callSwitch, callHint, hintTop, rectFocus, callTag, false, false, null, null);
                 LayoutInflater layoutInflater4 = fragment.getLayoutInflater();
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding8 = fragment.binding;
-                SwitchMaterial switchMaterial2 = abstractSosContactConfigurationBinding8.smsSwitch;
-                String string7 = fragment.getString(R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint);
-                String string8 = context.getString(R.string.tutorial_contact_for_sms_check);
-                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, switchMaterial2, string7, hintTop, rectFocus, string8, false, false, null, null);
+                SwitchMaterial smsSwitch = fragment.binding.smsSwitch;
+                String smsHint = fragment.getString(R.string.sos_contact_configuration_tutorial_for_sms_check_target_hint);
+                String smsTag = context.getString(R.string.tutorial_contact_for_sms_check);
+                TutorialStep smsStep = new TutorialStep(context, layoutInflater4, smsSwitch, smsHint, hintTop, rectFocus, smsTag, false, false, null, null);
                 LayoutInflater layoutInflater5 = fragment.getLayoutInflater();
-                AbstractSosContactConfigurationBinding abstractSosContactConfigurationBinding9 = fragment.binding;
-                MaterialButton materialButton = abstractSosContactConfigurationBinding9.saveButton;
-                String string9 = fragment.getString(R.string.sos_contact_configuration_tutorial_save_target_hint);
+                MaterialButton saveButton = fragment.binding.saveButton;
+                String saveHint = fragment.getString(R.string.sos_contact_configuration_tutorial_save_target_hint);
                 FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.INSTANCE;
-                String string10 = context.getString(R.string.tutorial_contact_save);
+                String saveTag = context.getString(R.string.tutorial_contact_save);
                 // The save button is the last step and the only one here with a circular focus.
-                TutorialStep tutorialStep5 = new TutorialStep(context, layoutInflater5, materialButton, string9, hintBottom, circleFocus, string10, false, true, null, null);
-                final FragmentActivity requireActivity = fragment.requireActivity();
+                TutorialStep saveStep = new TutorialStep(context, layoutInflater5, saveButton, saveHint, hintBottom, circleFocus, saveTag, false, true, null, null);
+                final FragmentActivity activity = fragment.requireActivity();
                 // List order is the order the steps are shown: name, number, call switch, SMS
                 // switch, then save.
-                ArrayList arrayList = CollectionsKt.arrayListOf(tutorialStep, tutorialStep2, tutorialStep3, tutorialStep4, tutorialStep5);
+                ArrayList steps = CollectionsKt.arrayListOf(nameStep, numberStep, callStep, smsStep, saveStep);
                 RefreshAndCheckPermissions tutorialListener = new RefreshAndCheckPermissions(fragment);
-                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener);
+                TutorialController tutorialController = new TutorialController(activity, steps, null, tutorialListener);
                 // The controller is stored on the fragment before it starts, so the fragment
                 // already holds it while the first step is shown.
                 fragment.setTutorial(tutorialController);
