@@ -12,8 +12,7 @@ class ClearNameErrorWatcher(private val fragment: SosContactConfigurationFragmen
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
     override fun afterTextChanged(s: Editable?) {
-        // Requires a live binding; the !! throws if the binding is null.
-        fragment.binding!!.apply {
+        fragment.binding.apply {
             if (nameLayout.isErrorEnabled) nameLayout.error = ""
         }
     }

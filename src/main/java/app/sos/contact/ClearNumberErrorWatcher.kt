@@ -12,8 +12,7 @@ class ClearNumberErrorWatcher(private val fragment: SosContactConfigurationFragm
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
     override fun afterTextChanged(s: Editable?) {
-        // Requires a live binding; the !! throws if the binding is null.
-        fragment.binding!!.apply {
+        fragment.binding.apply {
             if (numberLayout.isErrorEnabled) numberLayout.error = ""
         }
     }

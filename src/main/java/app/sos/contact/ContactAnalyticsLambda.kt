@@ -1,6 +1,5 @@
 package app.sos.contact
 
-import app.sos.repository.impl.FirebaseAnalyticsTracker
 import br.com.cybenia.obasos.R
 
 /**
@@ -9,13 +8,12 @@ import br.com.cybenia.obasos.R
 class ContactAnalyticsLambda(private val fragment: SosContactConfigurationFragment) :
     (Boolean) -> Unit {
     override fun invoke(edited: Boolean) {
-        // The cast requires the tracker to be a FirebaseAnalyticsTracker.
-        if (edited) (fragment.firebaseAnalyticsRepository as FirebaseAnalyticsTracker)
+        if (edited) fragment.firebaseAnalyticsRepository
             .logSelectContent(
                 fragment.getString(R.string.analytics_edited),
                 "SOS_CONTACTS_MANAGING"
             )
-        else (fragment.firebaseAnalyticsRepository as FirebaseAnalyticsTracker)
+        else fragment.firebaseAnalyticsRepository
             .logSelectContent(
                 fragment.getString(R.string.analytics_added),
                 "SOS_CONTACTS_MANAGING"

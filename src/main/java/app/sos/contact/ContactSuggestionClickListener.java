@@ -17,8 +17,6 @@ public final class ContactSuggestionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ContactSuggestionAdapter adapter = this.adapter;
-        int position = this.position;
         Function1<CallContact, Unit> onItemClick = adapter.getOnItemClick();
         // The item is looked up at click time, not at bind time. If the list shrank since binding,
         // this index can be out of range and get throws.
@@ -26,8 +24,8 @@ public final class ContactSuggestionClickListener implements View.OnClickListene
         onItemClick.invoke(item);
     }
 
-    public ContactSuggestionClickListener(ContactSuggestionAdapter adapter, int i) {
+    public ContactSuggestionClickListener(ContactSuggestionAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -24,18 +24,16 @@ public final class SaveContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SosContactConfigurationFragment fragment = this.fragment;
-        SosContactConfigurationViewModel model = fragment.getViewModel();
+        SosContactConfigurationViewModel viewModel = fragment.getViewModel();
         ContactAnalyticsLambda callback = new ContactAnalyticsLambda(fragment);
-        String name = model.contactNameState.getValue();
-        String number = model.contactPhoneState.getValue();
+        String name = viewModel.contactNameState.getValue();
+        String number = viewModel.contactPhoneState.getValue();
         // A hidden option counts as unchecked even if its checkbox holds true, and a null checkbox
         // value also counts as false.
-        Object callVisible = model.callPermissionStateLive.getValue();
-        Boolean isTrue = Boolean.TRUE;
+        Boolean callPermitted = viewModel.callPermissionStateLive.getValue();
         Boolean callValue;
-        if (Intrinsics.areEqual(callVisible, isTrue)) {
-            callValue = model.callChecked.getValue();
+        if (Intrinsics.areEqual(callPermitted, Boolean.TRUE)) {
+            callValue = viewModel.callChecked.getValue();
             if (callValue == null) {
                 callValue = Boolean.FALSE;
             }
@@ -44,8 +42,8 @@ public final class SaveContactClickListener implements View.OnClickListener {
         }
         boolean callEnabled = callValue;
         Boolean smsValue;
-        if (Intrinsics.areEqual(model.smsPermissionState.getValue(), isTrue)) {
-            smsValue = model.smsChecked.getValue();
+        if (Intrinsics.areEqual(viewModel.smsPermissionState.getValue(), Boolean.TRUE)) {
+            smsValue = viewModel.smsChecked.getValue();
             if (smsValue == null) {
                 smsValue = Boolean.FALSE;
             }
@@ -55,11 +53,11 @@ public final class SaveContactClickListener implements View.OnClickListener {
         boolean smsEnabled = smsValue;
         // A null or blank name marks only the name as invalid; the number state is left unchanged.
         if (name == null || StringsKt.isBlank(name)) {
-            model.nameState.setValue(ContactNameState.Invalid.INSTANCE);
+            viewModel.nameState.setValue(ContactNameState.Invalid.INSTANCE);
         } else {
-            model.nameState.setValue(ContactNameState.Valid.INSTANCE);
+            viewModel.nameState.setValue(ContactNameState.Valid.INSTANCE);
             if (number == null || StringsKt.isBlank(number)) {
-                model.numberState.setValue(ContactNumberState.Empty.INSTANCE);
+                viewModel.numberState.setValue(ContactNumberState.Empty.INSTANCE);
             } else {
                 // Accepts 3-digit numbers or numbers of 8 to 14 characters.
                 boolean validLength = false;
@@ -76,9 +74,9 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     }
                 }
                 if (!validLength) {
-                    model.numberState.setValue(ContactNumberState.Invalid.INSTANCE);
+                    viewModel.numberState.setValue(ContactNumberState.Invalid.INSTANCE);
                 } else {
-                    model.numberState.setValue(ContactNumberState.Valid.INSTANCE);
+                    viewModel.numberState.setValue(ContactNumberState.Valid.INSTANCE);
                     SosPermissionState result;
                     // A number of valid length still fails if no channel is enabled. With SMS on,
                     // any length of 8 or less fails, so 3-character and 8-character numbers can
@@ -93,14 +91,14 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     // On any failure SMS is unchecked before the event is posted, even when the
                     // failure is only that no channel was chosen.
                     if (!Intrinsics.areEqual(result, SosPermissionState.Valid.INSTANCE)) {
-                        model.smsChecked.setValue(Boolean.FALSE);
-                        model.saveResultEvent.setValue(new OneShotEvent<>(result));
+                        viewModel.smsChecked.setValue(Boolean.FALSE);
+                        viewModel.saveResultEvent.setValue(new OneShotEvent<>(result));
                     } else {
                         // saveContactCoroutine runs only on a fully valid form. It gets the unmodified
                         // name and number, both flags, and a callback holding the fragment, on the
-                        // view model's ioDispatcher.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
-                                (scope, continuation) -> SaveContactCoroutineKt.saveContactCoroutine(model, name, number, smsEnabled, callEnabled, callback, continuation));
+                        // view model's dispatcher.
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> SaveContactCoroutineKt.saveContactCoroutine(viewModel, name, number, smsEnabled, callEnabled, callback, continuation));
                     }
                 }
             }

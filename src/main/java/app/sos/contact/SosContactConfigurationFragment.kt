@@ -31,7 +31,6 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
          */
         private const val ID = "PARAM_CONTACT_ID"
         private const val REQUEST_CODE = 100
-        const val DEFAULT_VALUE = 0
     }
 
     @Inject
