@@ -1,7 +1,5 @@
 package app.data.dao;
 
-import androidx.room.RoomDatabase;
-
 import app.data.model.SosContactEntity;
 
 import java.util.concurrent.Callable;
@@ -18,8 +16,7 @@ public class InsertContactCallable implements Callable {
 
     @Override
     public Object call() {
-        RoomDatabase db = dao.db;
-        db.beginTransaction();
+        dao.db.beginTransaction();
         try {
             long rowId = dao.insertAdapter.insertAndReturnId(contact);
             dao.db.setTransactionSuccessful();

@@ -22,7 +22,6 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Row mapping and SQL for sos_contact (id, name, number, sms_contact, call_contact, sos_order);
@@ -40,25 +39,24 @@ public final class SosContactDaoImpl extends SosContactDao {
         insertAdapter = new EntityInsertionAdapter<SosContactEntity>(db) {
 
             @Override
-            public void bind(SupportSQLiteStatement statement, SosContactEntity value) {
-                SosContactEntity sosContactEntity = value;
-                Integer val = sosContactEntity.id;
-                if (val == null) {
+            public void bind(SupportSQLiteStatement statement, SosContactEntity sosContactEntity) {
+                Integer id = sosContactEntity.id;
+                if (id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, (long) val.intValue());
+                    statement.bindLong(1, (long) id.intValue());
                 }
-                String val2 = sosContactEntity.name;
-                if (val2 == null) {
+                String name = sosContactEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, val2);
+                    statement.bindString(2, name);
                 }
-                String val3 = sosContactEntity.number;
-                if (val3 == null) {
+                String number = sosContactEntity.number;
+                if (number == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, val3);
+                    statement.bindString(3, number);
                 }
                 statement.bindLong(4, sosContactEntity.smsContact ? 1 : 0);
                 statement.bindLong(5, sosContactEntity.callContact ? 1 : 0);
@@ -72,39 +70,37 @@ public final class SosContactDaoImpl extends SosContactDao {
                 return "INSERT OR IGNORE INTO `sos_contact` (`id`,`name`,`number`,`sms_contact`,`call_contact`,`sos_order`) VALUES (?,?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
         updateAdapter = new EntityDeletionOrUpdateAdapter<SosContactEntity>(db) {
 
             @Override
-            public void bind(SupportSQLiteStatement statement, SosContactEntity value) {
-                SosContactEntity sosContactEntity = value;
-                Integer val = sosContactEntity.id;
-                if (val == null) {
+            public void bind(SupportSQLiteStatement statement, SosContactEntity sosContactEntity) {
+                Integer id = sosContactEntity.id;
+                if (id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, (long) val.intValue());
+                    statement.bindLong(1, (long) id.intValue());
                 }
-                String val2 = sosContactEntity.name;
-                if (val2 == null) {
+                String name = sosContactEntity.name;
+                if (name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, val2);
+                    statement.bindString(2, name);
                 }
-                String val3 = sosContactEntity.number;
-                if (val3 == null) {
+                String number = sosContactEntity.number;
+                if (number == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, val3);
+                    statement.bindString(3, number);
                 }
                 statement.bindLong(4, sosContactEntity.smsContact ? 1 : 0);
                 statement.bindLong(5, sosContactEntity.callContact ? 1 : 0);
                 statement.bindLong(6, (long) sosContactEntity.sosOrder);
                 // Index 7 repeats id for the WHERE clause; a null id updates no row.
-                Integer val4 = sosContactEntity.id;
-                if (val4 == null) {
+                Integer whereId = sosContactEntity.id;
+                if (whereId == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, (long) val4.intValue());
+                    statement.bindLong(7, (long) whereId.intValue());
                 }
             }
 
@@ -134,114 +130,114 @@ public final class SosContactDaoImpl extends SosContactDao {
     @Override
     public void deleteById(int id) {
         this.db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
-        acquire.bindLong(1, (long) id);
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        statement.bindLong(1, (long) id);
         RoomDatabase db = this.db;
         db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            // d(acquire) follows h(), so the statement is returned on both success and failure.
-            this.deleteStatement.release(acquire);
+            // release() follows endTransaction(), so the statement is returned on both success and failure.
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public SosContactEntity getById(int id) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.id = ?", 1);
-        acquire.bindLong(1, (long) id);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.id = ?", 1);
+        statement.bindLong(1, (long) id);
         this.db.assertNotSuspendingTransaction();
         SosContactEntity sosContactEntity = null;
-        Cursor query = DBUtil.query(this.db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int numberIndex = CursorUtil.getColumnIndexOrThrow(query, "number");
-            int smsIndex = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
-            int callIndex = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
-            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
-            if (query.moveToFirst()) {
-                Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
-                String string = query.isNull(nameIndex) ? null : query.getString(nameIndex);
-                String string2 = query.isNull(numberIndex) ? null : query.getString(numberIndex);
-                boolean z2 = query.getInt(smsIndex) != 0;
-                boolean z = query.getInt(callIndex) != 0;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int smsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sms_contact");
+            int callIndex = CursorUtil.getColumnIndexOrThrow(cursor, "call_contact");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sos_order");
+            if (cursor.moveToFirst()) {
+                Integer contactId = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                String contactName = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String contactNumber = cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex);
+                boolean smsContact = cursor.getInt(smsIndex) != 0;
+                boolean callContact = cursor.getInt(callIndex) != 0;
                 // sos_order is read as a plain int, so the result never holds a null order.
-                int i = query.getInt(orderIndex);
-                sosContactEntity = new SosContactEntity(num, string, string2, z2, z, i);
+                int sosOrder = cursor.getInt(orderIndex);
+                sosContactEntity = new SosContactEntity(contactId, contactName, contactNumber, smsContact, callContact, sosOrder);
             }
             return sosContactEntity;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
     @Override
     public SosContactEntity getByNumber(String number) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.number = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from sos_contact WHERE sos_contact.number = ?", 1);
         if (number == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, number);
+            statement.bindString(1, number);
         }
         this.db.assertNotSuspendingTransaction();
         SosContactEntity sosContactEntity = null;
-        Cursor query = DBUtil.query(this.db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int numberIndex = CursorUtil.getColumnIndexOrThrow(query, "number");
-            int smsIndex = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
-            int callIndex = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
-            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
-            if (query.moveToFirst()) {
-                Integer num = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
-                String string = query.isNull(nameIndex) ? null : query.getString(nameIndex);
-                String string2 = query.isNull(numberIndex) ? null : query.getString(numberIndex);
-                boolean z2 = query.getInt(smsIndex) != 0;
-                boolean z = query.getInt(callIndex) != 0;
-                int i = query.getInt(orderIndex);
-                sosContactEntity = new SosContactEntity(num, string, string2, z2, z, i);
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int smsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sms_contact");
+            int callIndex = CursorUtil.getColumnIndexOrThrow(cursor, "call_contact");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sos_order");
+            if (cursor.moveToFirst()) {
+                Integer contactId = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
+                String contactName = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String contactNumber = cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex);
+                boolean smsContact = cursor.getInt(smsIndex) != 0;
+                boolean callContact = cursor.getInt(callIndex) != 0;
+                int sosOrder = cursor.getInt(orderIndex);
+                sosContactEntity = new SosContactEntity(contactId, contactName, contactNumber, smsContact, callContact, sosOrder);
             }
             return sosContactEntity;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
     @Override
     public LiveData<List<SosContactEntity>> observeAll() {
         // Rows with equal sos_order come back in no fixed order.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from sos_contact ORDER BY sos_contact.sos_order", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from sos_contact ORDER BY sos_contact.sos_order", 0);
         return this.db.getInvalidationTracker().createLiveData(new String[]{"sos_contact"}, false, new Callable<List<SosContactEntity>>() {
             @Override
             public List<SosContactEntity> call() {
-                Cursor query = DBUtil.query(db, acquire, false, null);
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "number");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sms_contact");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "call_contact");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "sos_order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+                    int smsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sms_contact");
+                    int callIndex = CursorUtil.getColumnIndexOrThrow(cursor, "call_contact");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sos_order");
                     // The list is sized from the row count, so it does not grow while filling.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new SosContactEntity(query.isNull(columnIndexOrThrow) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow)), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0, query.getInt(columnIndexOrThrow5) != 0, query.getInt(columnIndexOrThrow6)));
+                    ArrayList contacts = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        contacts.add(new SosContactEntity(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex), cursor.getInt(smsIndex) != 0, cursor.getInt(callIndex) != 0, cursor.getInt(orderIndex)));
                     }
-                    return arrayList;
+                    return contacts;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
         });
     }

@@ -1,7 +1,5 @@
 package app.data.dao;
 
-import androidx.room.RoomDatabase;
-
 import app.data.model.SosContactEntity;
 
 import kotlin.Unit;
@@ -20,8 +18,7 @@ public class UpdateContactCallable implements Callable {
 
     @Override
     public Object call() {
-        RoomDatabase db = dao.db;
-        db.beginTransaction();
+        dao.db.beginTransaction();
         try {
             dao.updateAdapter.handle(contact);
             dao.db.setTransactionSuccessful();
