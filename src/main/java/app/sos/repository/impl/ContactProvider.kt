@@ -58,7 +58,6 @@ class ContactProvider(private val context: Context) : ContactSource {
         cursor?.let {
             val idIndex   = 0
             val nameIndex = 1
-            val data1Index= 2
             val hasIndex  = 3
             val mimeIndex = 4
 
@@ -72,20 +71,20 @@ class ContactProvider(private val context: Context) : ContactSource {
                     if (mimeType == "vnd.android.cursor.item/phone" ||
                         mimeType == "vnd.android.cursor.item/phone_v2"
                     ) {
-                        val index = it.getColumnIndex(ContactsContract.Data.DATA1)
-                        if (index < 0) {
+                        val numberIndex = it.getColumnIndex(ContactsContract.Data.DATA1)
+                        if (numberIndex < 0) {
                             it.moveToNext()
                             continue
                         }
-                        var num = it.getString(index)
-                        if (num == null) {
+                        var number = it.getString(numberIndex)
+                        if (number == null) {
                             it.moveToNext()
                             continue
                         }
                         // Strips parentheses, whitespace, hyphens and plus signs, then a leading
                         // country code "55", e.g. "+55 (11) 98765-4321" -> "5511987654321" ->
                         // "11987654321"; "(47) 3555-0101" stays "4735550101".
-                        num = num
+                        number = number
                             .replace("[[()\\s-]+]".toRegex(), "")
                             .replaceFirst("^55(?=\\d{10,11}$)".toRegex(), "")
 
@@ -93,7 +92,7 @@ class ContactProvider(private val context: Context) : ContactSource {
                             CallContact(
                                 id     = it.getLong(idIndex),
                                 name   = it.getString(nameIndex) ?: "",
-                                number = num
+                                number = number
                             )
                         )
                     }
