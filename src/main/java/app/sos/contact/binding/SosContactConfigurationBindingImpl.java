@@ -30,8 +30,8 @@ import java.util.Objects;
 
 /**
  * Binds the SOS contact configuration screen to its view model. Each of the nine observed fields
- * owns one dirty bit, 0x1 through 0x100, in the order of the cases in k(). Bit 0x200 marks a new
- * view model and 0x400 marks the first pass. Every block in d() tests its own bits together with
+ * owns one dirty bit, 0x1 through 0x100, in the order of the cases in onFieldChange(). Bit 0x200 marks a new
+ * view model and 0x400 marks the first pass. Every block in executeBindings() tests its own bits together with
  * 0x200 and 0x400.
  */
 public class SosContactConfigurationBindingImpl extends AbstractSosContactConfigurationBinding implements ClickListener.ClickHandler {
@@ -57,7 +57,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
     // listeners
     public final View.OnClickListener mCallback1;
     /**
-     * The constructor overwrites this with 0x400. Every mask in d() contains that bit, so the
+     * The constructor overwrites this with 0x400. Every mask in executeBindings() contains that bit, so the
      * first pass runs all blocks.
      */
     public long mDirtyFlags = -1L;
@@ -115,7 +115,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 }
             };
             public InverseBindingListener sosContactConfigurationContactAutoCompleteandroidTextAttrChanged = new InverseBindingListener() {
-                // Copies the autocomplete text into contactNameState, which d() shows again under
+                // Copies the autocomplete text into contactNameState, which executeBindings() shows again under
                 // bit 0x4.
                 @Override
                 public void onChange() {
@@ -139,7 +139,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
                 }
             };
             public InverseBindingListener sosContactConfigurationNumberInputandroidTextAttrChanged = new InverseBindingListener() {
-                // Copies the numberInput text into contactPhoneState, which d() shows again under
+                // Copies the numberInput text into contactPhoneState, which executeBindings() shows again under
                 // bit 0x10.
                 @Override
                 public void onChange() {
@@ -168,7 +168,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private SosContactConfigurationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 9 is the number of observed fields and must equal the number of cases handled in k().
+        // 9 is the number of observed fields and must equal the number of cases handled in onFieldChange().
         super(bindingComponent, root, 9
             , (com.google.android.material.appbar.MaterialToolbar) bindings[8]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[5]
@@ -203,7 +203,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
         // only.
         this.mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
-                // Only the first-pass bit is set. Until setViewModel runs, every value read in d()
+                // Only the first-pass bit is set. Until setViewModel runs, every value read in executeBindings()
                 // sees null and the views get defaults.
                 mDirtyFlags = 0x400L;
         }
@@ -235,7 +235,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
 
     @Override
     public void setViewModel(SosContactConfigurationViewModel ViewModel) {
-        // Bit 0x200 is in every mask in d(), so a new view model rereads every field.
+        // Bit 0x200 is in every mask in executeBindings(), so a new view model rereads every field.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -379,7 +379,7 @@ public class SosContactConfigurationBindingImpl extends AbstractSosContactConfig
 
                 // read viewModel.nameErrorStateLive
                 LiveData<SosContactsState> viewModelNameErrorState = (viewModel != null) ? viewModel.nameErrorStateLive : null;
-            // Index 0 here must match case 0 in k(), which sets bit 0x1. The same pairing holds
+            // Index 0 here must match case 0 in onFieldChange(), which sets bit 0x1. The same pairing holds
             // for indices 1 to 8 below.
             updateLiveDataRegistration(0, viewModelNameErrorState);
 
