@@ -106,7 +106,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             // Other requested permissions, such as READ_PHONE_STATE and WAKE_LOCK, only affect
             // deniedPermissions.
             when (value) {
-                Manifest.permission.READ_CONTACTS -> viewModel.setContactPermission(
+                Manifest.permission.READ_CONTACTS -> viewModel.loadPhoneContactsIfGranted(
                     permissionGranted)
                 Manifest.permission.SEND_SMS -> viewModel.smsPermissionState.value =
                     permissionGranted
@@ -226,7 +226,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
                 )
             } else {
                 contextWrapper?.also {
-                    viewModel.setContactPermission(
+                    viewModel.loadPhoneContactsIfGranted(
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.READ_CONTACTS

@@ -143,7 +143,7 @@ class SosContactConfigurationViewModel(
     /**
      * A false value does nothing, so phoneContacts keeps whatever it held before.
      */
-    fun setContactPermission(hasPermission: Boolean) {
+    fun loadPhoneContactsIfGranted(hasPermission: Boolean) {
         if (hasPermission) {
             // Uses viewModelScope's default main dispatcher, because assigning value must happen
             // on the main thread.
