@@ -4,8 +4,8 @@ import app.tutorial.ui.EventObserver
 
 class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
     override fun invoke() {
-        // Loading stays on until OnPermissionRequestFinishedAction clears it.
-        owner.viewModel._connected.value = true
+        // Every permission is granted, so the SOS content replaces the permissions message.
+        owner.viewModel._hasPermissions.value = true
 
         owner.updateTutorialMode(false)
 

@@ -19,6 +19,6 @@ public final class SosEventObserver implements Observer {
         SosPhoneState sosPhoneState = (SosPhoneState) obj;
         // Each phone state change rebuilds the whole UI state from the view model's stored fields
         // and hands it to uiStateSource.
-        sosViewModel._uiState.setValue(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.connected, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+        sosViewModel._uiState.setValue(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.hasPermissions, sosViewModel.sosContacts, sosViewModel.tutorialMode));
     }
 }

@@ -128,7 +128,7 @@ class SosMainFragment : SosMainFragmentBase() {
                 it,
                 REQUIRED_PERMISSIONS,
                 ObserveViewModelAction(this),
-                OnPermissionRequestFinishedAction(this)
+                OnPermissionsDeniedAction(this)
             )
         }
     }

@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binds six SosViewModel LiveData values to the SOS views and routes four button clicks back to
  * the view model. mDirtyFlags bits: 0x1 callEnabledContacts, 0x2 sosCallInfo, 0x4 delay, 0x8
- * smsEnabledContacts, 0x10 connected, 0x20 noContacts, 0x40 the view model itself, 0x80 first
+ * smsEnabledContacts, 0x10 hasPermissions, 0x20 noContacts, 0x40 the view model itself, 0x80 first
  * bind.
  */
 public class SosFragmentBinding extends SosBinding implements ClickListener.ClickHandler {
@@ -161,7 +161,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         case 3 :
             return onChangeViewModelSmsEnabledContacts((LiveData<Boolean>) variable, fieldId);
         case 4 :
-            return onChangeViewModelConnected((LiveData<Boolean>) variable, fieldId);
+            return onChangeViewModelHasPermissions((LiveData<Boolean>) variable, fieldId);
         case 5 :
             return onChangeViewModelNoContacts((LiveData<Boolean>) variable, fieldId);
         }
@@ -205,7 +205,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelConnected(LiveData<Boolean> ViewModelConnected, int fieldId) {
+    private boolean onChangeViewModelHasPermissions(LiveData<Boolean> ViewModelHasPermissions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -252,8 +252,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         SosViewModel viewModel = mViewModel;
         // viewModel.sosCallInfo
         androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosCallInfo = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected != null ? viewModel.connected.getValue() : null)
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = false;
         // viewModel.delay
@@ -262,10 +262,10 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         java.lang.Boolean viewModelNoContactsD = null;
         // viewModel.noContacts
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContacts = null;
-        // viewModel.connected
-        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelConnected = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.getValue()))
-        boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = false;
+        // viewModel.hasPermissions
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasPermissions = null;
+        // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions.getValue()))
+        boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
         // viewModel.callEnabledContacts.getValue()
         java.lang.Boolean viewModelCallEnabledContactsD = null;
         // viewModel.delay != null ? viewModel.delay.getValue() : null
@@ -274,8 +274,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         java.lang.Boolean viewModelSmsEnabledContactsD = null;
         // viewModel.smsEnabledContacts
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSmsEnabledContacts = null;
-        // viewModel.connected != null ? viewModel.connected.getValue() : null
-        java.lang.Boolean viewModelConnectedD = null;
+        // viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null
+        java.lang.Boolean viewModelHasPermissionsD = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = false;
         // viewModel.sosCallInfo != null ? viewModel.sosCallInfo.getValue() : null
@@ -359,27 +359,27 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
-                    // read viewModel.connected
-                    ViewModelConnected = (viewModel != null) ? viewModel.connected : null;
-                    updateLiveDataRegistration(4, ViewModelConnected);
+                    // read viewModel.hasPermissions
+                    ViewModelHasPermissions = (viewModel != null) ? viewModel.hasPermissions : null;
+                    updateLiveDataRegistration(4, ViewModelHasPermissions);
 
 
-                    // read viewModel.connected != null ? viewModel.connected.getValue() : null
-                    viewModelConnectedD = (ViewModelConnected != null) ? ViewModelConnected.getValue() : null;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelConnectedD)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = safeUnbox(viewModelConnectedD);
+                    // read viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null
+                    viewModelHasPermissionsD = (ViewModelHasPermissions != null) ? ViewModelHasPermissions.getValue() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasPermissionsD)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = safeUnbox(viewModelHasPermissionsD);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.connected.getValue()))
-                    androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD = safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions.getValue()))
+                    androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
             }
         }
 
-        // sosContentLayout gets the negation of connected and sosScrollView gets connected itself,
+        // sosContentLayout gets the negation of hasPermissions and sosScrollView gets hasPermissions itself,
         // so the two views always receive opposite flags.
         if ((dirtyFlags & 0xd0L) != 0) {
-            ExtensionsKt.show(this.sosContentLayout, androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
-            ExtensionsKt.show(this.sosScrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectedD);
+            ExtensionsKt.show(this.sosContentLayout, androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
+            ExtensionsKt.show(this.sosScrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             ExtensionsKt.show(this.sosStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD);

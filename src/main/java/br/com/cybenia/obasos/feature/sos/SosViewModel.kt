@@ -125,9 +125,9 @@ class SosViewModel(
     @JvmField
     val delay: LiveData<Long> = _delay
 
-    val _connected = MutableLiveData<Boolean>()
+    val _hasPermissions = MutableLiveData<Boolean>()
     @JvmField
-    val connected: LiveData<Boolean> = _connected
+    val hasPermissions: LiveData<Boolean> = _hasPermissions
 
     private val _connectionState = MutableLiveData<SosPhoneState>()
     @JvmField
@@ -139,7 +139,7 @@ class SosViewModel(
     @JvmField
     val _uiState = MediatorLiveData<SosStartState>().apply {
         addSource(_connectionState, SosEventObserver(this@SosViewModel))
-        addSource(_connected, SosToggleObserver(this@SosViewModel))
+        addSource(_hasPermissions, SosToggleObserver(this@SosViewModel))
         addSource(sosContacts, SosListObserver(this@SosViewModel))
         addSource(tutorialMode, SosFlagObserver(this@SosViewModel))
     }
@@ -175,14 +175,14 @@ class SosViewModel(
 
     fun buildUiState(
         connectionState: LiveData<SosPhoneState>,
-        airplaneMode: LiveData<Boolean>,
+        hasPermissions: LiveData<Boolean>,
         sosContacts: LiveData<List<SosContactEntity>>,
         tutorialMode: LiveData<Boolean>
     ): SosStartState {
         // Missing values become false. The last field is true only when the tutorial flag is
         // explicitly false.
         return SosStartState(
-            airplaneMode.value ?: false,
+            hasPermissions.value ?: false,
             connectionState.value,
             sosContacts.value?.isNotEmpty() ?: false,
             tutorialMode.value?.not() ?: false
