@@ -20,7 +20,7 @@ class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
 
         owner.viewModel.delay.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
 
-        owner.viewModel.sosCallInfo.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
+        owner.viewModel.sosState.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
 
         owner.viewModel.start.observe(owner.viewLifecycleOwner, EventObserver(ShowNoContactDialogAction(owner)))
 

@@ -37,5 +37,5 @@ internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactE
             anyCallContact = list.isNotEmpty()
         )
     )
-    SosViewModel.sendSos(source, 1, 1)
+    SosViewModel.updateSosState(source, 1, 1)
 }

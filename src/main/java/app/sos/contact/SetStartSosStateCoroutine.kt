@@ -4,7 +4,7 @@ import app.data.model.SosStateEntity
 import br.com.cybenia.obasos.feature.sos.SosViewModel
 
 internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
-    // Inserts a row of -1 and empty values, and its returned id becomes contactIdSource.
+    // Inserts a row of -1 and empty values, and its returned id becomes sosStateId.
     val value = source.sosStateRepository.insertState(
         SosStateEntity(
             null,
@@ -14,5 +14,5 @@ internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
             ""
         )
     )
-    source._contactId.value = value.toInt()
+    source._sosStateId.value = value.toInt()
 }

@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds six SosViewModel LiveData values to the SOS views and routes four button clicks back to
- * the view model. mDirtyFlags bits: 0x1 callEnabledContacts, 0x2 sosCallInfo, 0x4 delay, 0x8
+ * the view model. mDirtyFlags bits: 0x1 callEnabledContacts, 0x2 sosState, 0x4 delay, 0x8
  * smsEnabledContacts, 0x10 hasPermissions, 0x20 noContacts, 0x40 the view model itself, 0x80 first
  * bind.
  */
@@ -155,7 +155,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         case 0 :
             return onChangeViewModelCallEnabledContacts((LiveData<Boolean>) variable, fieldId);
         case 1 :
-            return onChangeViewModelSosCallInfo((LiveData<SosStateEntity>) variable, fieldId);
+            return onChangeViewModelSosState((LiveData<SosStateEntity>) variable, fieldId);
         case 2 :
             return onChangeViewModelDelay((LiveData<Long>) variable, fieldId);
         case 3 :
@@ -178,7 +178,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelSosCallInfo(LiveData<SosStateEntity> ViewModelSosCallInfo, int fieldId) {
+    private boolean onChangeViewModelSosState(LiveData<SosStateEntity> ViewModelSosState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -250,8 +250,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCallEnabledContacts = null;
         // viewModel
         SosViewModel viewModel = mViewModel;
-        // viewModel.sosCallInfo
-        androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosCallInfo = null;
+        // viewModel.sosState
+        androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosState = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
@@ -278,12 +278,12 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         java.lang.Boolean viewModelHasPermissionsD = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = false;
-        // viewModel.sosCallInfo != null ? viewModel.sosCallInfo.getValue() : null
-        SosStateEntity viewModelSosCallInfoD = null;
+        // viewModel.sosState != null ? viewModel.sosState.getValue() : null
+        SosStateEntity viewModelSosStateD = null;
         // viewModelDelayD.toString()
         java.lang.String viewModelDelayDToString = null;
-        // viewModelSosCallInfoD.smsState
-        int viewModelSosCallInfoDSmsState = 0;
+        // viewModelSosStateD.smsState
+        int viewModelSosStateDSmsState = 0;
 
         // 0xff covers all eight bits. Each group mask below is one or two field bits plus 0x40 and
         // 0x80, e.g. 0xc1 = 0x80 | 0x40 | 0x1.
@@ -302,29 +302,29 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
                     androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = safeUnbox(viewModelCallEnabledContactsD);
             }
-            // sosCallInfo and noContacts are read together because the card visibility needs both:
+            // sosState and noContacts are read together because the card visibility needs both:
             // 0xe2 = 0x80 | 0x40 | 0x20 | 0x2.
             if ((dirtyFlags & 0xe2L) != 0) {
 
-                    // read viewModel.sosCallInfo
-                    ViewModelSosCallInfo = (viewModel != null) ? viewModel.sosCallInfo : null;
+                    // read viewModel.sosState
+                    ViewModelSosState = (viewModel != null) ? viewModel.sosState : null;
                     // read viewModel.noContacts
                     ViewModelNoContacts = (viewModel != null) ? viewModel.noContacts : null;
-                    updateLiveDataRegistration(1, ViewModelSosCallInfo);
+                    updateLiveDataRegistration(1, ViewModelSosState);
                     updateLiveDataRegistration(5, ViewModelNoContacts);
 
 
-                    // read viewModel.sosCallInfo != null ? viewModel.sosCallInfo.getValue() : null
-                    viewModelSosCallInfoD = (ViewModelSosCallInfo != null) ? ViewModelSosCallInfo.getValue() : null;
+                    // read viewModel.sosState != null ? viewModel.sosState.getValue() : null
+                    viewModelSosStateD = (ViewModelSosState != null) ? ViewModelSosState.getValue() : null;
                     // read viewModel.noContacts != null ? viewModel.noContacts.getValue() : null
                     viewModelNoContactsD = (ViewModelNoContacts != null) ? ViewModelNoContacts.getValue() : null;
 
 
                     // With a null model, LiveData or value, smsState stays 0. The texts below then
                     // show the cancelled state, and cancelButton is disabled.
-                    if (viewModelSosCallInfoD != null) {
-                        // read viewModelSosCallInfoD.smsState
-                        viewModelSosCallInfoDSmsState = viewModelSosCallInfoD.smsState;
+                    if (viewModelSosStateD != null) {
+                        // read viewModelSosStateD.smsState
+                        viewModelSosStateDSmsState = viewModelSosStateD.smsState;
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -391,28 +391,28 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             // call status text: -1 calling, 1 called, 0 cancelled, else not called
             Context statusContext = this.sosStatusTextView.getContext();
             if (statusContext != null) {
-                if (viewModelSosCallInfoDSmsState == -1) {
+                if (viewModelSosStateDSmsState == -1) {
                     this.sosStatusTextView.setText(statusContext.getString(R.string.sos_calling_in_message));
-                } else if (viewModelSosCallInfoDSmsState == 1) {
+                } else if (viewModelSosStateDSmsState == 1) {
                     this.sosStatusTextView.setText(statusContext.getString(R.string.sos_called_message));
-                } else if (viewModelSosCallInfoDSmsState == 0) {
+                } else if (viewModelSosStateDSmsState == 0) {
                     this.sosStatusTextView.setText(statusContext.getString(R.string.sos_call_text_cancel));
                 } else {
                     this.sosStatusTextView.setText(statusContext.getString(R.string.sos_not_called_message));
                 }
             }
             // cancelling is only possible while the call is pending
-            this.cancelButton.setEnabled(viewModelSosCallInfoDSmsState == -1);
-            ExtensionsKt.sosButtonIconId(this.sosStatusIconImageView, viewModelSosCallInfoDSmsState);
-            ExtensionsKt.sosButtonIconId(this.sosCallSmsImageView, viewModelSosCallInfoDSmsState);
+            this.cancelButton.setEnabled(viewModelSosStateDSmsState == -1);
+            ExtensionsKt.sosButtonIconId(this.sosStatusIconImageView, viewModelSosStateDSmsState);
+            ExtensionsKt.sosButtonIconId(this.sosCallSmsImageView, viewModelSosStateDSmsState);
             // sms status text: -1 sending, 1 sent, 0 cancelled, else not sent
             Context smsContext = this.callSmsTextView.getContext();
             if (smsContext != null) {
-                if (viewModelSosCallInfoDSmsState == -1) {
+                if (viewModelSosStateDSmsState == -1) {
                     this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_in_message));
-                } else if (viewModelSosCallInfoDSmsState == 1) {
+                } else if (viewModelSosStateDSmsState == 1) {
                     this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_sent_message));
-                } else if (viewModelSosCallInfoDSmsState == 0) {
+                } else if (viewModelSosStateDSmsState == 0) {
                     this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_text_cancel));
                 } else {
                     this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_not_sent_message));
@@ -430,7 +430,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         if ((dirtyFlags & 0xe2L) != 0) {
             // the card is only shown for a pending SOS when contacts exist
-            if (viewModelNoContactsD != null && !viewModelNoContactsD && viewModelSosCallInfoDSmsState == -1) {
+            if (viewModelNoContactsD != null && !viewModelNoContactsD && viewModelSosStateDSmsState == -1) {
                 this.cardView.setVisibility(android.view.View.VISIBLE);
             } else {
                 // INVISIBLE keeps the card's layout space, unlike GONE. A null noContacts value

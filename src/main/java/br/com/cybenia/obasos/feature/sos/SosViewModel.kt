@@ -48,8 +48,8 @@ class SosViewModel(
     private val tutorialContact =
         SosContactEntity(100, "Tutorial 1", "123456798", true, true, 100)
 
-    val _contactId = MutableLiveData<Int>()
-    val contactId: LiveData<Int> = _contactId
+    val _sosStateId = MutableLiveData<Int>()
+    val sosStateId: LiveData<Int> = _sosStateId
 
     private val _tutorialMode = MutableLiveData<Boolean>()
     @JvmField
@@ -69,7 +69,7 @@ class SosViewModel(
 
     // A call state of -1 starts the countdown (or only posts a delay in tutorial mode), 0 stops it
     @JvmField
-    val sosCallInfo = _contactId.switchMap {
+    val sosState = _sosStateId.switchMap {
         sosStateRepository.observeById(it)
     }.map { sos ->
         if (sos != null && sos.callState == -1) {
@@ -82,7 +82,7 @@ class SosViewModel(
         } else if (sos != null && sos.callState == 0) {
             stopTimer()
         }
-        // The state passes through unchanged. The side effects above run only while sosCallInfo
+        // The state passes through unchanged. The side effects above run only while sosState
         // has an active observer.
         return@map sos
     }
@@ -212,12 +212,12 @@ class SosViewModel(
 
     /**
      * The queue is cleared before both states are reset to 0, and a call state of 0 stops the
-     * timer in sosCallInfo.
+     * timer in sosState.
      */
     fun cancelSos() {
         viewModelScope.launch(dispatcher) {
             sosCallQueueRepository.deleteAll()
-            sendSos(this@SosViewModel, 0, 0)
+            updateSosState(this@SosViewModel, 0, 0)
         }
     }
 
@@ -236,14 +236,14 @@ class SosViewModel(
     }
 
     companion object {
-        suspend fun sendSos(
+        suspend fun updateSosState(
             viewModel: SosViewModel,
             smsState: Int,
             callState: Int
         ) {
-            // Nothing happens without a contact id or a stored state for it.
-            val value = viewModel.contactId.value ?: return
-            val state = viewModel.sosStateRepository.getSosState(value) ?: return
+            // Nothing happens without a state id or a stored state for it.
+            val sosStateId = viewModel.sosStateId.value ?: return
+            val state = viewModel.sosStateRepository.getSosState(sosStateId) ?: return
             state.let {
                 val newSosState = SosStateEntity(
                     id = it.id,
