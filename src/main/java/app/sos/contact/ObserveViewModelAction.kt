@@ -12,23 +12,23 @@ class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
         // Closing the SOS screen vibrates and goes back.
         owner.viewModel.finish.observe(owner.viewLifecycleOwner, EventObserver(VibrateAndBackLambda(owner)))
 
-        owner.viewModel.stop.observe(owner.viewLifecycleOwner, EventObserver(VibrateOnSwitchAction(owner)))
+        owner.viewModel.timerStopped.observe(owner.viewLifecycleOwner, EventObserver(VibrateOnTimerStopAction(owner)))
 
-        owner.viewModel.dismiss.observe(owner.viewLifecycleOwner, EventObserver(OpenSettingsAction(owner)))
+        owner.viewModel.openSettings.observe(owner.viewLifecycleOwner, EventObserver(OpenSettingsAction(owner)))
 
-        owner.viewModel.error.observe(owner.viewLifecycleOwner, EventObserver(OnSmsPermissionResultAction(owner)))
+        owner.viewModel.alertContacts.observe(owner.viewLifecycleOwner, EventObserver(AlertContactsAction(owner)))
 
         owner.viewModel.delay.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
 
         owner.viewModel.sosState.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
 
-        owner.viewModel.start.observe(owner.viewLifecycleOwner, EventObserver(ShowNoContactDialogAction(owner)))
+        owner.viewModel.showNoContactsDialog.observe(owner.viewLifecycleOwner, EventObserver(ShowNoContactDialogAction(owner)))
 
         owner.viewModel.tutorialMode.observe(owner.viewLifecycleOwner, CountdownTutorialObserver(owner))
 
         owner.viewModel.uiState.observe(owner.viewLifecycleOwner, SosStateObserver(owner))
 
         // A phone that is not ready when the countdown ends shows its warning.
-        owner.viewModel.cancel.observe(owner.viewLifecycleOwner, EventObserver(PhoneStateLambda(owner)))
+        owner.viewModel.phoneNotReady.observe(owner.viewLifecycleOwner, EventObserver(PhoneStateLambda(owner)))
     }
 }

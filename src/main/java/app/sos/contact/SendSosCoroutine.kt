@@ -31,7 +31,7 @@ internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactE
     (source.sosCallQueueRepository as SosCallQueueRepositoryImpl).sosCallQueueDao.insertAll(list)
     // Posts the SMS numbers and whether any call is queued as a one-shot event before the state
     // changes.
-    source._error.value = OneShotEvent(
+    source._alertContacts.value = OneShotEvent(
         SosInfo(
             smsCellphones = listNumbers,
             anyCallContact = list.isNotEmpty()

@@ -494,7 +494,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
 
 
-                    viewModel1._dismiss.postValue(new OneShotEvent<java.lang.Boolean>(true));
+                    viewModel1._openSettings.postValue(new OneShotEvent<java.lang.Boolean>(true));
                 }
                 break;
             }
@@ -540,7 +540,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     if (viewModelNoContactsDTrue) {
 
 
-                        viewModel3._start.postValue(new OneShotEvent<java.lang.Boolean>(true));
+                        viewModel3._showNoContactsDialog.postValue(new OneShotEvent<java.lang.Boolean>(true));
                     }
                     else {
 

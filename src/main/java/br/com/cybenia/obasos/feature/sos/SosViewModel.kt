@@ -104,22 +104,22 @@ class SosViewModel(
     }
 
     @JvmField
-    val _dismiss = MutableLiveData<OneShotEvent<Boolean>>()
-    val dismiss: LiveData<OneShotEvent<Boolean>> = _dismiss
+    val _openSettings = MutableLiveData<OneShotEvent<Boolean>>()
+    val openSettings: LiveData<OneShotEvent<Boolean>> = _openSettings
 
-    private val _stop = MutableLiveData<OneShotEvent<Boolean>>()
-    val stop: LiveData<OneShotEvent<Boolean>> = _stop
+    private val _timerStopped = MutableLiveData<OneShotEvent<Boolean>>()
+    val timerStopped: LiveData<OneShotEvent<Boolean>> = _timerStopped
 
     @JvmField
     val _finish = MutableLiveData<OneShotEvent<Boolean>>()
     val finish: LiveData<OneShotEvent<Boolean>> = _finish
 
     @JvmField
-    val _start = MutableLiveData<OneShotEvent<Boolean>>()
-    val start: LiveData<OneShotEvent<Boolean>> = _start
+    val _showNoContactsDialog = MutableLiveData<OneShotEvent<Boolean>>()
+    val showNoContactsDialog: LiveData<OneShotEvent<Boolean>> = _showNoContactsDialog
 
-    val _error = MutableLiveData<OneShotEvent<SosInfo>>()
-    val error: LiveData<OneShotEvent<SosInfo>> = _error
+    val _alertContacts = MutableLiveData<OneShotEvent<SosInfo>>()
+    val alertContacts: LiveData<OneShotEvent<SosInfo>> = _alertContacts
 
     val _delay = MutableLiveData<Long>()
     @JvmField
@@ -148,8 +148,8 @@ class SosViewModel(
      */
     val uiState: LiveData<SosStartState> = _uiState.distinctUntilChanged()
 
-    private val _cancel = MutableLiveData<OneShotEvent<SosPhoneState>>()
-    val cancel: LiveData<OneShotEvent<SosPhoneState>> = _cancel
+    private val _phoneNotReady = MutableLiveData<OneShotEvent<SosPhoneState>>()
+    val phoneNotReady: LiveData<OneShotEvent<SosPhoneState>> = _phoneNotReady
 
     /**
      * The connection state is set at once, so the first uiState build has a value to read.
@@ -204,7 +204,7 @@ class SosViewModel(
             }
             is SosPhoneState.Active, is SosPhoneState.Idle -> {
                 cancelSos()
-                _cancel.postValue(OneShotEvent(connectionState))
+                _phoneNotReady.postValue(OneShotEvent(connectionState))
             }
             else -> {}
         }
@@ -232,7 +232,7 @@ class SosViewModel(
     fun stopTimer() {
         sosTimer.cancel()
         // The stop event is posted even if the timer was not running.
-        _stop.postValue(OneShotEvent(true))
+        _timerStopped.postValue(OneShotEvent(true))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationServices
  * Sends the SOS texts if SMS is granted. Then it opens the contacts list for calling if calling is
  * allowed and any call contact exists.
  */
-class OnSmsPermissionResultAction(private val owner: SosMainFragment) : (SosInfo) -> Unit {
+class AlertContactsAction(private val owner: SosMainFragment) : (SosInfo) -> Unit {
     override fun invoke(sosInfo: SosInfo) {
         owner.contextWrapper?.also { context ->
 
