@@ -10,7 +10,7 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
  */
 class SosCountDownTimer(private val source: SosViewModel, timeInMillis: Long) : CountDownTimer(timeInMillis, 1000) {
     override fun onFinish() {
-        source.retrySos()
+        source.launchSos()
         source._delay.value = 0L
     }
 

@@ -29,8 +29,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds six SosViewModel LiveData values to the SOS views and routes four button clicks back to
- * the view model. mDirtyFlags bits: 0x1 callEnabledContacts, 0x2 sosState, 0x4 delay, 0x8
- * smsEnabledContacts, 0x10 hasPermissions, 0x20 noContacts, 0x40 the view model itself, 0x80 first
+ * the view model. mDirtyFlags bits: 0x1 hasCallContacts, 0x2 sosState, 0x4 delay, 0x8
+ * hasSmsContacts, 0x10 hasPermissions, 0x20 noContacts, 0x40 the view model itself, 0x80 first
  * bind.
  */
 public class SosFragmentBinding extends SosBinding implements ClickListener.ClickHandler {
@@ -153,13 +153,13 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelCallEnabledContacts((LiveData<Boolean>) variable, fieldId);
+            return onChangeViewModelHasCallContacts((LiveData<Boolean>) variable, fieldId);
         case 1 :
             return onChangeViewModelSosState((LiveData<SosStateEntity>) variable, fieldId);
         case 2 :
             return onChangeViewModelDelay((LiveData<Long>) variable, fieldId);
         case 3 :
-            return onChangeViewModelSmsEnabledContacts((LiveData<Boolean>) variable, fieldId);
+            return onChangeViewModelHasSmsContacts((LiveData<Boolean>) variable, fieldId);
         case 4 :
             return onChangeViewModelHasPermissions((LiveData<Boolean>) variable, fieldId);
         case 5 :
@@ -169,7 +169,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         return false;
     }
     // field id 0 stands for a change of the whole value
-    private boolean onChangeViewModelCallEnabledContacts(LiveData<Boolean> ViewModelCallEnabledContacts, int fieldId) {
+    private boolean onChangeViewModelHasCallContacts(LiveData<Boolean> ViewModelHasCallContacts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -196,7 +196,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelSmsEnabledContacts(LiveData<Boolean> ViewModelSmsEnabledContacts, int fieldId) {
+    private boolean onChangeViewModelHasSmsContacts(LiveData<Boolean> ViewModelHasSmsContacts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -246,16 +246,16 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.callEnabledContacts
-        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCallEnabledContacts = null;
+        // viewModel.hasCallContacts
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasCallContacts = null;
         // viewModel
         SosViewModel viewModel = mViewModel;
         // viewModel.sosState
         androidx.lifecycle.LiveData<SosStateEntity> ViewModelSosState = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = false;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasCallContacts != null ? viewModel.hasCallContacts.getValue() : null)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD = false;
         // viewModel.delay
         androidx.lifecycle.LiveData<java.lang.Long> ViewModelDelay = null;
         // viewModel.noContacts != null ? viewModel.noContacts.getValue() : null
@@ -266,18 +266,18 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasPermissions = null;
         // androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermissions.getValue()))
         boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
-        // viewModel.callEnabledContacts.getValue()
-        java.lang.Boolean viewModelCallEnabledContactsD = null;
+        // viewModel.hasCallContacts.getValue()
+        java.lang.Boolean viewModelHasCallContactsD = null;
         // viewModel.delay != null ? viewModel.delay.getValue() : null
         java.lang.Long viewModelDelayD = null;
-        // viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.getValue() : null
-        java.lang.Boolean viewModelSmsEnabledContactsD = null;
-        // viewModel.smsEnabledContacts
-        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSmsEnabledContacts = null;
+        // viewModel.hasSmsContacts != null ? viewModel.hasSmsContacts.getValue() : null
+        java.lang.Boolean viewModelHasSmsContactsD = null;
+        // viewModel.hasSmsContacts
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasSmsContacts = null;
         // viewModel.hasPermissions != null ? viewModel.hasPermissions.getValue() : null
         java.lang.Boolean viewModelHasPermissionsD = null;
-        // androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = false;
+        // androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasSmsContactsD)
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD = false;
         // viewModel.sosState != null ? viewModel.sosState.getValue() : null
         SosStateEntity viewModelSosStateD = null;
         // viewModelDelayD.toString()
@@ -292,15 +292,15 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    // read viewModel.callEnabledContacts
-                    ViewModelCallEnabledContacts = (viewModel != null) ? viewModel.callEnabledContacts : null;
-                    updateLiveDataRegistration(0, ViewModelCallEnabledContacts);
+                    // read viewModel.hasCallContacts
+                    ViewModelHasCallContacts = (viewModel != null) ? viewModel.hasCallContacts : null;
+                    updateLiveDataRegistration(0, ViewModelHasCallContacts);
 
 
-                    // read viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null
-                    viewModelCallEnabledContactsD = (ViewModelCallEnabledContacts != null) ? ViewModelCallEnabledContacts.getValue() : null;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callEnabledContacts != null ? viewModel.callEnabledContacts.getValue() : null)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD = safeUnbox(viewModelCallEnabledContactsD);
+                    // read viewModel.hasCallContacts != null ? viewModel.hasCallContacts.getValue() : null
+                    viewModelHasCallContactsD = (ViewModelHasCallContacts != null) ? ViewModelHasCallContacts.getValue() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasCallContacts != null ? viewModel.hasCallContacts.getValue() : null)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD = safeUnbox(viewModelHasCallContactsD);
             }
             // sosState and noContacts are read together because the card visibility needs both:
             // 0xe2 = 0x80 | 0x40 | 0x20 | 0x2.
@@ -347,15 +347,15 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                    // read viewModel.smsEnabledContacts
-                    ViewModelSmsEnabledContacts = (viewModel != null) ? viewModel.smsEnabledContacts : null;
-                    updateLiveDataRegistration(3, ViewModelSmsEnabledContacts);
+                    // read viewModel.hasSmsContacts
+                    ViewModelHasSmsContacts = (viewModel != null) ? viewModel.hasSmsContacts : null;
+                    updateLiveDataRegistration(3, ViewModelHasSmsContacts);
 
 
-                    // read viewModel.smsEnabledContacts != null ? viewModel.smsEnabledContacts.getValue() : null
-                    viewModelSmsEnabledContactsD = (ViewModelSmsEnabledContacts != null) ? ViewModelSmsEnabledContacts.getValue() : null;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelSmsEnabledContactsD)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD = safeUnbox(viewModelSmsEnabledContactsD);
+                    // read viewModel.hasSmsContacts != null ? viewModel.hasSmsContacts.getValue() : null
+                    viewModelHasSmsContactsD = (ViewModelHasSmsContacts != null) ? ViewModelHasSmsContacts.getValue() : null;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasSmsContactsD)
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD = safeUnbox(viewModelHasSmsContactsD);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -382,8 +382,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             ExtensionsKt.show(this.sosScrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ExtensionsKt.show(this.sosStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD);
-            ExtensionsKt.show(this.sosStatusIconImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelCallEnabledContractsD);
+            ExtensionsKt.show(this.sosStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
+            ExtensionsKt.show(this.sosStatusIconImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
         }
         // The values come from the wider 0xe2 block, which contains every bit of 0xc2. Both status
         // texts and both icons follow the same smsState value.
@@ -454,8 +454,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            ExtensionsKt.show(this.sosCallSmsImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD);
-            ExtensionsKt.show(this.callSmsTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelSmsEnabledContactsD);
+            ExtensionsKt.show(this.sosCallSmsImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
+            ExtensionsKt.show(this.callSmsTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
         }
     }
 
@@ -534,7 +534,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     // read viewModel.noContacts.getValue() == true
                     boolean viewModelNoContactsDTrue = java.lang.Boolean.TRUE.equals(viewModelNoContactsD);
 
-                    // A null noContacts value counts as false and takes the retry branch. That
+                    // A null noContacts value counts as false and takes the launch branch. That
                     // branch needs analyticsRepository to be a FirebaseAnalyticsTracker because of
                     // the cast.
                     if (viewModelNoContactsDTrue) {
@@ -552,7 +552,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
 
 
-                        viewModel3.retrySos();
+                        viewModel3.launchSos();
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ class SosViewModel(
     val sosCallQueueRepository: SosCallQueueRepository,
     private val sosContactRepository: SosContactRepository,
     val firebaseAnalyticsRepository: AnalyticsTracker,
-    private val phoneRepository: DeviceStateSource,
+    private val deviceStateSource: DeviceStateSource,
     @JvmField
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -91,11 +91,11 @@ class SosViewModel(
      * An empty list gives false.
      */
     @JvmField
-    val callEnabledContacts =
+    val hasCallContacts =
         sosContacts.switchMap { list -> MutableLiveData(list.any { it.callContact }) }
 
     @JvmField
-    val smsEnabledContacts =
+    val hasSmsContacts =
         sosContacts.switchMap { list -> MutableLiveData(list.any { it.smsContact }) }
 
     @JvmField
@@ -164,9 +164,9 @@ class SosViewModel(
 
     private fun updateConnectionState() {
         // Airplane mode is checked first, so it gives Active whatever the SIM state.
-        _connectionState.value = if (phoneRepository.isAirplaneModeOn()) {
+        _connectionState.value = if (deviceStateSource.isAirplaneModeOn()) {
             SosPhoneState.Active
-        } else if (phoneRepository.isSimReady()) {
+        } else if (deviceStateSource.isSimReady()) {
             SosPhoneState.Finished
         } else {
             SosPhoneState.Idle
@@ -192,7 +192,7 @@ class SosViewModel(
     /**
      * The device state is read again first, so the branch below uses current values.
      */
-    fun retrySos() {
+    fun launchSos() {
         updateConnectionState()
         // This returns quietly when contacts are unknown, for example before sosContacts has been
         // observed.
