@@ -41,7 +41,7 @@ public final class CountdownTutorialObserver implements Observer {
             // Without a context, the step strings cannot be loaded, so this update starts nothing.
             if (context != null) {
                 SosBinding sosBinding = sosMainFragment.binding;
-                MaterialCardView materialCardView = sosBinding.cardView;
+                MaterialCardView materialCardView = sosBinding.countdownCardView;
                 LayoutInflater layoutInflater = sosMainFragment.getLayoutInflater();
                 String string = context.getString(R.string.sos_tutorial_countdown_target_hint);
                 HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
@@ -52,7 +52,7 @@ public final class CountdownTutorialObserver implements Observer {
                 TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, materialCardView, string, hintBottom, circleFocus, string2, true, false, null, null);
                 LayoutInflater layoutInflater2 = sosMainFragment.getLayoutInflater();
                 SosBinding sosBinding2 = sosMainFragment.binding;
-                MaterialButton materialButton = sosBinding2.secondaryButton;
+                MaterialButton materialButton = sosBinding2.launchNowButton;
                 String string3 = context.getString(R.string.sos_tutorial_launch_now_target_hint);
                 HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
                 FocusShape.RectFocus rectFocus = FocusShape.RectFocus.INSTANCE;
@@ -66,7 +66,7 @@ public final class CountdownTutorialObserver implements Observer {
                 TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, materialButton2, string5, hintTop, rectFocus, string6, false, false, null, null);
                 LayoutInflater layoutInflater4 = sosMainFragment.getLayoutInflater();
                 SosBinding sosBinding4 = sosMainFragment.binding;
-                MaterialButton materialButton3 = sosBinding4.primaryButton;
+                MaterialButton materialButton3 = sosBinding4.settingsButton;
                 String string7 = context.getString(R.string.sos_tutorial_settings_target_hint);
                 String string8 = context.getString(R.string.tutorial_settings);
                 // The settings button is the last step, with its hint below the button.

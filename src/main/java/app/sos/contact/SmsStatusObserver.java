@@ -37,7 +37,7 @@ public final class SmsStatusObserver implements Observer {
                     // not-sent message.
                     if (sosStateEntity.smsState == -1) {
                         SosBinding sosBinding = sosMainFragment.binding;
-                        TextView textView = sosBinding.callSmsTextView;
+                        TextView textView = sosBinding.smsStatusTextView;
                         Context context = sosMainFragment.getContext();
                         // Without a context, setText(null) leaves the SMS text empty.
                         if (context != null) {
@@ -47,7 +47,7 @@ public final class SmsStatusObserver implements Observer {
                         return;
                     }
                     SosBinding sosBinding2 = sosMainFragment.binding;
-                    TextView textView2 = sosBinding2.callSmsTextView;
+                    TextView textView2 = sosBinding2.smsStatusTextView;
                     Context context2 = sosMainFragment.getContext();
                     if (context2 != null) {
                         str = context2.getString(R.string.sos_sms_not_sent_message);

@@ -23,18 +23,18 @@ public abstract class SosBinding extends ViewDataBinding {
      * reads defaults while it is null.
      */
     public SosViewModel mViewModel;
-    public final MaterialTextView sosStatusTextView;
+    public final MaterialTextView callStatusTextView;
     public final MaterialButton cancelButton;
-    public final MaterialCardView cardView;
+    public final MaterialCardView countdownCardView;
     public final MaterialTextView timerTextView;
-    public final MaterialButton secondaryButton;
-    public final MaterialButton primaryButton;
-    public final AppCompatImageView sosCallImageView;
-    public final MaterialTextView callTextView;
-    public final AppCompatImageView sosStatusIconImageView;
-    public final MaterialButton actionButton;
-    public final AppCompatImageView sosCallSmsImageView;
-    public final MaterialTextView callSmsTextView;
+    public final MaterialButton launchNowButton;
+    public final MaterialButton settingsButton;
+    public final AppCompatImageView noContactsImageView;
+    public final MaterialTextView noContactsTextView;
+    public final AppCompatImageView callStatusImageView;
+    public final MaterialButton backButton;
+    public final AppCompatImageView smsStatusImageView;
+    public final MaterialTextView smsStatusTextView;
   
     /**
      * Takes nineteen views but keeps twelve: noPermissionMessage, toolbar, both guidelines,
@@ -42,26 +42,26 @@ public abstract class SosBinding extends ViewDataBinding {
      * order, which differs from the field order.
      */
     public SosBinding(Object bindingComponent, View root, int localFieldCount
-        , MaterialTextView noPermissionMessage, MaterialToolbar toolbar, MaterialTextView sosStatusTextView
-        , MaterialButton cancelButton, MaterialCardView cardView, MaterialTextView timerTextView
-        , Guideline guidelineEnd, Guideline guidelineStart, MaterialButton secondaryButton
-        , MaterialButton primaryButton, AppCompatImageView sosCallImageView, MaterialTextView callTextView
-        , MaterialButton pageIcon, MaterialTextView pageTitle, AppCompatImageView sosStatusIconImageView
-        , MaterialButton actionButton, AppCompatImageView sosCallSmsImageView
-        , MaterialTextView callSmsTextView) {
+        , MaterialTextView noPermissionMessage, MaterialToolbar toolbar, MaterialTextView callStatusTextView
+        , MaterialButton cancelButton, MaterialCardView countdownCardView, MaterialTextView timerTextView
+        , Guideline guidelineEnd, Guideline guidelineStart, MaterialButton launchNowButton
+        , MaterialButton settingsButton, AppCompatImageView noContactsImageView, MaterialTextView noContactsTextView
+        , MaterialButton pageIcon, MaterialTextView pageTitle, AppCompatImageView callStatusImageView
+        , MaterialButton backButton, AppCompatImageView smsStatusImageView
+        , MaterialTextView smsStatusTextView) {
         super(bindingComponent, root, localFieldCount);
-        this.sosStatusTextView = sosStatusTextView;
+        this.callStatusTextView = callStatusTextView;
         this.cancelButton = cancelButton;
-        this.cardView = cardView;
+        this.countdownCardView = countdownCardView;
         this.timerTextView = timerTextView;
-        this.secondaryButton = secondaryButton;
-        this.primaryButton = primaryButton;
-        this.sosCallImageView = sosCallImageView;
-        this.callTextView = callTextView;
-        this.sosStatusIconImageView = sosStatusIconImageView;
-        this.actionButton = actionButton;
-        this.sosCallSmsImageView = sosCallSmsImageView;
-        this.callSmsTextView = callSmsTextView;
+        this.launchNowButton = launchNowButton;
+        this.settingsButton = settingsButton;
+        this.noContactsImageView = noContactsImageView;
+        this.noContactsTextView = noContactsTextView;
+        this.callStatusImageView = callStatusImageView;
+        this.backButton = backButton;
+        this.smsStatusImageView = smsStatusImageView;
+        this.smsStatusTextView = smsStatusTextView;
     }
 
     public abstract void setViewModel(SosViewModel viewModel);

@@ -41,7 +41,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
 
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout mboundView0;
-    public final LinearLayoutCompat sosContentLayout;
+    public final LinearLayoutCompat noPermissionLayout;
     public final NestedScrollView sosScrollView;
 
     public final View.OnClickListener mCallback5;
@@ -91,22 +91,22 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         // Views outside sViewsWithIds get their tags cleared; the six id-mapped views keep theirs.
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sosContentLayout = (LinearLayoutCompat) bindings[2];
-        this.sosContentLayout.setTag(null);
+        this.noPermissionLayout = (LinearLayoutCompat) bindings[2];
+        this.noPermissionLayout.setTag(null);
         this.sosScrollView = (NestedScrollView) bindings[3];
         this.sosScrollView.setTag(null);
-        this.sosStatusTextView.setTag(null);
+        this.callStatusTextView.setTag(null);
         this.cancelButton.setTag(null);
-        this.cardView.setTag(null);
+        this.countdownCardView.setTag(null);
         this.timerTextView.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.primaryButton.setTag(null);
-        this.sosCallImageView.setTag(null);
-        this.callTextView.setTag(null);
-        this.sosStatusIconImageView.setTag(null);
-        this.actionButton.setTag(null);
-        this.sosCallSmsImageView.setTag(null);
-        this.callSmsTextView.setTag(null);
+        this.launchNowButton.setTag(null);
+        this.settingsButton.setTag(null);
+        this.noContactsImageView.setTag(null);
+        this.noContactsTextView.setTag(null);
+        this.callStatusImageView.setTag(null);
+        this.backButton.setTag(null);
+        this.smsStatusImageView.setTag(null);
+        this.smsStatusTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new ClickListener(this, 3);
@@ -375,47 +375,47 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             }
         }
 
-        // sosContentLayout gets the negation of hasPermissions and sosScrollView gets hasPermissions itself,
+        // noPermissionLayout gets the negation of hasPermissions and sosScrollView gets hasPermissions itself,
         // so the two views always receive opposite flags.
         if ((dirtyFlags & 0xd0L) != 0) {
-            ExtensionsKt.show(this.sosContentLayout, androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
+            ExtensionsKt.show(this.noPermissionLayout, androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
             ExtensionsKt.show(this.sosScrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ExtensionsKt.show(this.sosStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
-            ExtensionsKt.show(this.sosStatusIconImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
+            ExtensionsKt.show(this.callStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
+            ExtensionsKt.show(this.callStatusImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD);
         }
         // The values come from the wider 0xe2 block, which contains every bit of 0xc2. Both status
         // texts and both icons follow the same smsState value.
         if ((dirtyFlags & 0xc2L) != 0) {
             // call status text: -1 calling, 1 called, 0 cancelled, else not called
-            Context statusContext = this.sosStatusTextView.getContext();
+            Context statusContext = this.callStatusTextView.getContext();
             if (statusContext != null) {
                 if (viewModelSosStateDSmsState == -1) {
-                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_calling_in_message));
+                    this.callStatusTextView.setText(statusContext.getString(R.string.sos_calling_in_message));
                 } else if (viewModelSosStateDSmsState == 1) {
-                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_called_message));
+                    this.callStatusTextView.setText(statusContext.getString(R.string.sos_called_message));
                 } else if (viewModelSosStateDSmsState == 0) {
-                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_call_text_cancel));
+                    this.callStatusTextView.setText(statusContext.getString(R.string.sos_call_text_cancel));
                 } else {
-                    this.sosStatusTextView.setText(statusContext.getString(R.string.sos_not_called_message));
+                    this.callStatusTextView.setText(statusContext.getString(R.string.sos_not_called_message));
                 }
             }
             // cancelling is only possible while the call is pending
             this.cancelButton.setEnabled(viewModelSosStateDSmsState == -1);
-            ExtensionsKt.sosButtonIconId(this.sosStatusIconImageView, viewModelSosStateDSmsState);
-            ExtensionsKt.sosButtonIconId(this.sosCallSmsImageView, viewModelSosStateDSmsState);
+            ExtensionsKt.sosButtonIconId(this.callStatusImageView, viewModelSosStateDSmsState);
+            ExtensionsKt.sosButtonIconId(this.smsStatusImageView, viewModelSosStateDSmsState);
             // sms status text: -1 sending, 1 sent, 0 cancelled, else not sent
-            Context smsContext = this.callSmsTextView.getContext();
+            Context smsContext = this.smsStatusTextView.getContext();
             if (smsContext != null) {
                 if (viewModelSosStateDSmsState == -1) {
-                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_in_message));
+                    this.smsStatusTextView.setText(smsContext.getString(R.string.sos_sms_in_message));
                 } else if (viewModelSosStateDSmsState == 1) {
-                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_sent_message));
+                    this.smsStatusTextView.setText(smsContext.getString(R.string.sos_sms_sent_message));
                 } else if (viewModelSosStateDSmsState == 0) {
-                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_text_cancel));
+                    this.smsStatusTextView.setText(smsContext.getString(R.string.sos_sms_text_cancel));
                 } else {
-                    this.callSmsTextView.setText(smsContext.getString(R.string.sos_sms_not_sent_message));
+                    this.smsStatusTextView.setText(smsContext.getString(R.string.sos_sms_not_sent_message));
                 }
             }
         }
@@ -423,19 +423,19 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         // are final.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.actionButton.setOnClickListener(mCallback6);
+            this.backButton.setOnClickListener(mCallback6);
             this.cancelButton.setOnClickListener(mCallback5);
-            this.primaryButton.setOnClickListener(mCallback3);
-            this.secondaryButton.setOnClickListener(mCallback4);
+            this.settingsButton.setOnClickListener(mCallback3);
+            this.launchNowButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xe2L) != 0) {
             // the card is only shown for a pending SOS when contacts exist
             if (viewModelNoContactsD != null && !viewModelNoContactsD && viewModelSosStateDSmsState == -1) {
-                this.cardView.setVisibility(android.view.View.VISIBLE);
+                this.countdownCardView.setVisibility(android.view.View.VISIBLE);
             } else {
                 // INVISIBLE keeps the card's layout space, unlike GONE. A null noContacts value
                 // also ends here.
-                this.cardView.setVisibility(android.view.View.INVISIBLE);
+                this.countdownCardView.setVisibility(android.view.View.INVISIBLE);
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -446,16 +446,16 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             // A null noContacts value skips both calls, and the two views keep whatever the
             // previous pass gave them.
             if (viewModelNoContactsD != null) {
-                ExtensionsKt.show(this.sosCallImageView, viewModelNoContactsD);
+                ExtensionsKt.show(this.noContactsImageView, viewModelNoContactsD);
             }
             if (viewModelNoContactsD != null) {
-                ExtensionsKt.show(this.callTextView, viewModelNoContactsD);
+                ExtensionsKt.show(this.noContactsTextView, viewModelNoContactsD);
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            ExtensionsKt.show(this.sosCallSmsImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
-            ExtensionsKt.show(this.callSmsTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
+            ExtensionsKt.show(this.smsStatusImageView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
+            ExtensionsKt.show(this.smsStatusTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD);
         }
     }
 

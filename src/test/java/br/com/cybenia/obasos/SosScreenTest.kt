@@ -121,7 +121,7 @@ class SosScreenTest {
         settle(25000)
         assertNull(lastSms())
         assertEquals(emptyList<String>(), queue())
-        assertEquals(app.getString(R.string.sos_call_text_cancel), sos(activity).binding!!.sosStatusTextView.text)
+        assertEquals(app.getString(R.string.sos_call_text_cancel), sos(activity).binding!!.callStatusTextView.text)
     }
 
     @Test
@@ -149,7 +149,7 @@ class SosScreenTest {
     @Test
     fun withoutContactsLaunchingOffersToAddOne() {
         val activity = start()
-        sos(activity).binding!!.secondaryButton.performClick()
+        sos(activity).binding!!.launchNowButton.performClick()
         settle()
         val dialog = dialogWith(app.getString(R.string.sos_no_contact_dialog_text))!!
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
