@@ -13,13 +13,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.preference.PreferenceManager
 import app.sos.contact.binding.SosBinding
 import app.sos.contact.utils.requestPermissions
 import app.sos.data.prefs.SosPreferencesImpl
 import app.sos.model.SosPhoneState
 import app.sos.repository.AnalyticsTracker
-import app.sos.repository.impl.FirebaseAnalyticsTracker
 import app.tutorial.ui.DialogHelper
 import app.tutorial.ui.TutorialController
 import br.com.cybenia.obasos.R
@@ -38,7 +36,7 @@ class SosMainFragment : SosMainFragmentBase() {
     @JvmField
     var binding: SosBinding? = null
     /**
-     * Must be assigned before onViewCreated, which reads it. The casts below require
+     * Must be assigned before onViewCreated, which reads it. Its declared type is
      * SosPreferencesImpl.
      */
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
@@ -56,7 +54,6 @@ class SosMainFragment : SosMainFragmentBase() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result -> if (result.resultCode == Activity.RESULT_OK) updateTutorialMode(true) }
 
-    private var helper: Any? = null
     @JvmField
     var locationText = ""
 
@@ -70,7 +67,6 @@ class SosMainFragment : SosMainFragmentBase() {
         binding = DataBindingUtil.inflate(inflater, R.layout.sos_fragment, container, false)
         binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
-        val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
         return binding?.root
     }
 
@@ -88,9 +84,8 @@ class SosMainFragment : SosMainFragmentBase() {
     fun updateTutorialMode(start: Boolean) {
         if (start) viewModel.setTutorialMode(true)
         else {
-            val preferences = sharedPreferenceUtil as SosPreferencesImpl
-            val key = preferences.context.resources.getString(R.string.preference_key_tutorial_mode_sos)
-            viewModel.setTutorialMode(preferences.readBoolean(key, false))
+            val key = sharedPreferenceUtil.context.resources.getString(R.string.preference_key_tutorial_mode_sos)
+            viewModel.setTutorialMode(sharedPreferenceUtil.readBoolean(key, false))
         }
     }
 
@@ -99,9 +94,9 @@ class SosMainFragment : SosMainFragmentBase() {
         // the step shown at dismissal as SOS_TUTORIAL. Then it ends the sequence and turns
         // tutorial mode off.
         tutorialState?.apply {
-            (sharedPreferenceUtil as SosPreferencesImpl).setSosTutorial(false)
+            sharedPreferenceUtil.setSosTutorial(false)
             currentTarget?.apply {
-                (firebaseAnalyticsRepository as FirebaseAnalyticsTracker).logSelectContent(
+                firebaseAnalyticsRepository.logSelectContent(
                     tag,
                     "SOS_TUTORIAL"
                 )
@@ -116,9 +111,9 @@ class SosMainFragment : SosMainFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // The stored value is in seconds, so 30 becomes 30000 ms. If nothing is stored,
         // timeoutMillis stays null and the timer falls back to 20000 ms.
-        val time = (sharedPreferenceUtil as SosPreferencesImpl).getCountdownTimer()
+        val countdownSeconds = sharedPreferenceUtil.getCountdownTimer()
         viewModel.apply {
-            timeoutMillis = time?.toLong()?.times(1000L)
+            timeoutMillis = countdownSeconds?.toLong()?.times(1000L)
             sosTimer = SosCountDownTimer(this, timeoutMillis ?: 20000L)
         }
         // Permissions are requested only while attached to an activity. The passed actions handle
@@ -139,7 +134,7 @@ class SosMainFragment : SosMainFragmentBase() {
      */
     fun sendSmsToContacts(contacts: List<String>) {
         if (contacts.isNotEmpty()) {
-            val smsMessage = (sharedPreferenceUtil as SosPreferencesImpl).getSmsMessage()
+            val smsMessage = sharedPreferenceUtil.getSmsMessage()
             val locationMsg = requireContext().getString(R.string.last_location)
             // A single immutable sent intent with request code 100 is shared by every part and
             // recipient.
