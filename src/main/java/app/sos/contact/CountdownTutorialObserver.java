@@ -78,9 +78,9 @@ public final class CountdownTutorialObserver implements Observer {
                 TutorialDismissLambda tutorialListener = new TutorialDismissLambda(sosMainFragment);
                 TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener);
                 tutorialController.start();
-                // tutorialState is set only after start returns. Anything start triggers
+                // tutorialController is set only after start returns. Anything start triggers
                 // synchronously still sees the previous value.
-                sosMainFragment.tutorialState = tutorialController;
+                sosMainFragment.tutorialController = tutorialController;
             }
         }
     }

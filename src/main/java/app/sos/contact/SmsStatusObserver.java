@@ -24,14 +24,14 @@ public final class SmsStatusObserver implements Observer {
         // The first entity only records its id as a baseline and shows nothing. Later entities
         // with that same id are ignored.
         if (sosStateEntity != null) {
-            if (sosMainFragment.counter == 0) {
+            if (sosMainFragment.baselineSosStateId == 0) {
                 Integer num = sosStateEntity.id;
-                // A null id stores 0, which keeps counter at 0. The next entity is then taken as
+                // A null id stores 0, which keeps baselineSosStateId at 0. The next entity is then taken as
                 // the baseline again.
-                sosMainFragment.counter = num == null ? 0 : num.intValue();
+                sosMainFragment.baselineSosStateId = num == null ? 0 : num.intValue();
             } else {
                 Integer num2 = sosStateEntity.id;
-                if (!(num2 != null && num2.intValue() == sosMainFragment.counter)) {
+                if (!(num2 != null && num2.intValue() == sosMainFragment.baselineSosStateId)) {
                     String str = null;
                     // An smsState of -1 shows the sent message, and any other value shows the
                     // not-sent message.

@@ -42,9 +42,9 @@ class SosMainFragment : SosMainFragmentBase() {
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
     lateinit var firebaseAnalyticsRepository: AnalyticsTracker
     @JvmField
-    var tutorialState: TutorialController? = null
+    var tutorialController: TutorialController? = null
     @JvmField
-    var counter = 0
+    var baselineSosStateId = 0
     lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
      * Registered as a property so it exists before the fragment starts, as the Activity Result API
@@ -93,7 +93,7 @@ class SosMainFragment : SosMainFragmentBase() {
         // Does nothing when no tutorial is running. Otherwise it clears the stored flag and logs
         // the step shown at dismissal as SOS_TUTORIAL. Then it ends the sequence and turns
         // tutorial mode off.
-        tutorialState?.apply {
+        tutorialController?.apply {
             sharedPreferenceUtil.setSosTutorial(false)
             currentTarget?.apply {
                 firebaseAnalyticsRepository.logSelectContent(
@@ -138,7 +138,7 @@ class SosMainFragment : SosMainFragmentBase() {
             val locationMsg = requireContext().getString(R.string.last_location)
             // A single immutable sent intent with request code 100 is shared by every part and
             // recipient.
-            val sentPI = PendingIntent.getBroadcast(
+            val sentIntent = PendingIntent.getBroadcast(
                 context,
                 100,
                 Intent("SMS_SENT"),
@@ -151,23 +151,23 @@ class SosMainFragment : SosMainFragmentBase() {
                 } else smsMsgText
 
                 contacts.forEach { destination ->
-                    val sms = SmsManager.getDefault()
+                    val smsManager = SmsManager.getDefault()
                     val pendingIntents: ArrayList<PendingIntent> = arrayListOf()
                     // Text too long for one SMS is split into parts. For example, 200 GSM
                     // characters become 2 parts.
-                    val smsList: ArrayList<String> =
-                        sms.divideMessage(modifiedSmsMsgText) // divide the body into pieces
+                    val smsParts: ArrayList<String> =
+                        smsManager.divideMessage(modifiedSmsMsgText) // divide the body into pieces
 
                     // send SMS
-                    val len = smsList.size
-                    if (len > 0) {
-                        // Adds one sent intent per part, so the list is the same size as smsList.
-                        for (i in 0 until len) pendingIntents.add(i, sentPI)
+                    val partCount = smsParts.size
+                    if (partCount > 0) {
+                        // Adds one sent intent per part, so the list is the same size as smsParts.
+                        for (i in 0 until partCount) pendingIntents.add(i, sentIntent)
                     }
-                    sms.sendMultipartTextMessage(
+                    smsManager.sendMultipartTextMessage(
                         destination,
                         null,
-                        smsList,
+                        smsParts,
                         pendingIntents,
                         null
                     )
