@@ -6,7 +6,7 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel;
 
 import app.sos.model.SosPhoneState;
 
-public final class SosEventObserver implements Observer {
+public final class SosEventObserver implements Observer<SosPhoneState> {
     public final SosViewModel viewModel;
 
     public SosEventObserver(SosViewModel sosViewModel) {
@@ -14,11 +14,9 @@ public final class SosEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosViewModel sosViewModel = this.viewModel;
-        SosPhoneState sosPhoneState = (SosPhoneState) obj;
+    public final void onChanged(SosPhoneState phoneState) {
         // Each phone state change rebuilds the whole UI state from the view model's stored fields
-        // and hands it to uiStateSource.
-        sosViewModel._uiState.setValue(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.hasPermissions, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+        // and hands it to _uiState.
+        viewModel._uiState.setValue(viewModel.buildUiState(viewModel.connectionState, viewModel.hasPermissions, viewModel.sosContacts, viewModel.tutorialMode));
     }
 }

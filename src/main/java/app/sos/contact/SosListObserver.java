@@ -4,9 +4,11 @@ import androidx.lifecycle.Observer;
 
 import br.com.cybenia.obasos.feature.sos.SosViewModel;
 
+import app.data.model.SosContactEntity;
+
 import java.util.List;
 
-public final class SosListObserver implements Observer {
+public final class SosListObserver implements Observer<List<SosContactEntity>> {
     public final SosViewModel viewModel;
 
     public SosListObserver(SosViewModel sosViewModel) {
@@ -14,11 +16,9 @@ public final class SosListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosViewModel sosViewModel = this.viewModel;
-        List list = (List) obj;
+    public final void onChanged(List<SosContactEntity> sosContacts) {
         // Each list change rebuilds the whole UI state from the view model's stored fields and
-        // hands it to uiStateSource.
-        sosViewModel._uiState.setValue(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.hasPermissions, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+        // hands it to _uiState.
+        viewModel._uiState.setValue(viewModel.buildUiState(viewModel.connectionState, viewModel.hasPermissions, viewModel.sosContacts, viewModel.tutorialMode));
     }
 }

@@ -11,9 +11,7 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel;
 import app.sos.model.SosPhoneState;
 import app.sos.model.SosStartState;
 
-import java.util.Objects;
-
-public final class SosStateObserver implements Observer {
+public final class SosStateObserver implements Observer<SosStartState> {
     public final SosMainFragment owner;
 
     public SosStateObserver(SosMainFragment sosMainFragment) {
@@ -21,19 +19,15 @@ public final class SosStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosMainFragment sosMainFragment = this.owner;
-        SosStartState sosStartState = (SosStartState) obj;
-        boolean z = sosStartState.hasContacts;
+    public final void onChanged(SosStartState sosStartState) {
         // Nothing happens unless contacts, permissions and a completed tutorial are all present.
         // With all three, a Finished phone state launches SetStartSosStateCoroutine on the view
         // model's dispatcher.
-        if (z && sosStartState.hasPermissions && sosStartState.tutorialCompleted && (sosStartState.phoneState instanceof SosPhoneState.Finished)) {
-            SosViewModel viewModel = sosMainFragment.getViewModel();
-            Objects.requireNonNull(viewModel);
+        if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialCompleted && (sosStartState.phoneState instanceof SosPhoneState.Finished)) {
+            SosViewModel viewModel = owner.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
                     (scope, continuation) -> SetStartSosStateCoroutineKt.setStartSosStateCoroutine(viewModel, continuation));
-        } else if (z && sosStartState.hasPermissions && sosStartState.tutorialCompleted) {
+        } else if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialCompleted) {
             SosPhoneState sosPhoneState = sosStartState.phoneState;
             if (sosPhoneState instanceof SosPhoneState.Finished) {
                 return;
@@ -41,7 +35,7 @@ public final class SosStateObserver implements Observer {
             // A null phone state is ignored. Any other non-Finished state goes to
             // handlePhoneState.
             if (sosPhoneState != null) {
-                sosMainFragment.handlePhoneState(sosPhoneState);
+                owner.handlePhoneState(sosPhoneState);
             }
         }
     }

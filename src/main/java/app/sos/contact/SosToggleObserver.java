@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import br.com.cybenia.obasos.feature.sos.SosViewModel;
 
-public final class SosToggleObserver implements Observer {
+public final class SosToggleObserver implements Observer<Boolean> {
     public final SosViewModel viewModel;
 
     public SosToggleObserver(SosViewModel sosViewModel) {
@@ -12,11 +12,9 @@ public final class SosToggleObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosViewModel sosViewModel = this.viewModel;
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Boolean hasPermissions) {
         // Each toggle change rebuilds the whole UI state from the view model's stored fields and
-        // hands it to uiStateSource.
-        sosViewModel._uiState.setValue(sosViewModel.buildUiState(sosViewModel.connectionState, sosViewModel.hasPermissions, sosViewModel.sosContacts, sosViewModel.tutorialMode));
+        // hands it to _uiState.
+        viewModel._uiState.setValue(viewModel.buildUiState(viewModel.connectionState, viewModel.hasPermissions, viewModel.sosContacts, viewModel.tutorialMode));
     }
 }
