@@ -13,19 +13,18 @@ import br.com.cybenia.obasos.feature.sos.SosActivity;
 public class ActivityInjectCallback implements OnContextAvailableListener {
     public final SosActivityBase owner;
 
-    public ActivityInjectCallback(SosActivityBase hiltComponentActivity) {
-        this.owner = hiltComponentActivity;
+    public ActivityInjectCallback(SosActivityBase activity) {
+        this.owner = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        SosActivityBase hiltComponentActivity = this.owner;
         // inject only once
-        if (!hiltComponentActivity.injected) {
+        if (!owner.injected) {
             // The flag is set before inject runs, so a repeated callback during injection cannot
             // inject twice.
-            hiltComponentActivity.injected = true;
-            ((SosActivityInjector) hiltComponentActivity.generatedComponent()).inject((SosActivity) hiltComponentActivity);
+            owner.injected = true;
+            ((SosActivityInjector) owner.generatedComponent()).inject((SosActivity) owner);
         }
     }
 }

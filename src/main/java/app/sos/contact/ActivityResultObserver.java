@@ -1,10 +1,12 @@
 package app.sos.contact;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultObserver implements ActivityResultCallback {
+public final class ActivityResultObserver implements ActivityResultCallback<ActivityResult> {
     public final SosMainFragment owner;
 
     public ActivityResultObserver(SosMainFragment sosMainFragment) {
@@ -12,13 +14,10 @@ public final class ActivityResultObserver implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         // Any result other than OK leaves tutorial mode unchanged.
-        SosMainFragment sosMainFragment = this.owner;
-        ActivityResult aVar = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK
-        if (aVar.getResultCode() == -1) {
-            sosMainFragment.updateTutorialMode(true);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            owner.updateTutorialMode(true);
         }
     }
 }

@@ -2,9 +2,7 @@ package app.sos.contact;
 
 import androidx.lifecycle.Observer;
 
-import app.sos.contact.binding.SosBinding;
-
-public final class CountdownObserver implements Observer {
+public final class CountdownObserver implements Observer<Long> {
     public final SosMainFragment owner;
 
     public CountdownObserver(SosMainFragment sosMainFragment) {
@@ -12,11 +10,8 @@ public final class CountdownObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosMainFragment sosMainFragment = this.owner;
-        Long l = (Long) obj;
-        SosBinding sosBinding = sosMainFragment.binding;
+    public final void onChanged(Long secondsLeft) {
         // String.valueOf on a null Long shows the text "null" instead of throwing.
-        sosBinding.timerTextView.setText(String.valueOf(l));
+        owner.binding.timerTextView.setText(String.valueOf(secondsLeft));
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.sos.contact.binding.SosBinding;
 import app.tutorial.ui.FocusShape;
 import app.tutorial.ui.HintLocation;
 import app.tutorial.ui.TutorialController;
@@ -25,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * Starts the countdown screen tutorial when the observed flag is true. A null value throws when it
  * is unboxed.
  */
-public final class CountdownTutorialObserver implements Observer {
+public final class CountdownTutorialObserver implements Observer<Boolean> {
     public final SosMainFragment owner;
 
     public CountdownTutorialObserver(SosMainFragment sosMainFragment) {
@@ -33,54 +32,48 @@ public final class CountdownTutorialObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SosMainFragment sosMainFragment = this.owner;
-        Boolean bool = (Boolean) obj;
-        if (bool.booleanValue()) {
-            Context context = sosMainFragment.getContext();
+    public final void onChanged(Boolean tutorialMode) {
+        if (tutorialMode) {
+            Context context = owner.getContext();
             // Without a context, the step strings cannot be loaded, so this update starts nothing.
             if (context != null) {
-                SosBinding sosBinding = sosMainFragment.binding;
-                MaterialCardView materialCardView = sosBinding.countdownCardView;
-                LayoutInflater layoutInflater = sosMainFragment.getLayoutInflater();
-                String string = context.getString(R.string.sos_tutorial_countdown_target_hint);
+                MaterialCardView countdownCardView = owner.binding.countdownCardView;
+                LayoutInflater layoutInflater = owner.getLayoutInflater();
+                String countdownHint = context.getString(R.string.sos_tutorial_countdown_target_hint);
                 HintLocation.HintBottom hintBottom = HintLocation.HintBottom.INSTANCE;
                 FocusShape.CircleFocus circleFocus = FocusShape.CircleFocus.INSTANCE;
-                String string2 = context.getString(R.string.tutorial_countdown);
+                String countdownTag = context.getString(R.string.tutorial_countdown);
                 // Only the first step passes true in the eighth argument, and only the last step
                 // passes true in the ninth. Keep that pattern when adding or reordering steps.
-                TutorialStep tutorialStep = new TutorialStep(context, layoutInflater, materialCardView, string, hintBottom, circleFocus, string2, true, false, null, null);
-                LayoutInflater layoutInflater2 = sosMainFragment.getLayoutInflater();
-                SosBinding sosBinding2 = sosMainFragment.binding;
-                MaterialButton materialButton = sosBinding2.launchNowButton;
-                String string3 = context.getString(R.string.sos_tutorial_launch_now_target_hint);
+                TutorialStep countdownStep = new TutorialStep(context, layoutInflater, countdownCardView, countdownHint, hintBottom, circleFocus, countdownTag, true, false, null, null);
+                LayoutInflater layoutInflater2 = owner.getLayoutInflater();
+                MaterialButton launchNowButton = owner.binding.launchNowButton;
+                String launchNowHint = context.getString(R.string.sos_tutorial_launch_now_target_hint);
                 HintLocation.HintTop hintTop = HintLocation.HintTop.INSTANCE;
                 FocusShape.RectFocus rectFocus = FocusShape.RectFocus.INSTANCE;
-                String string4 = context.getString(R.string.tutorial_launch_now);
-                TutorialStep tutorialStep2 = new TutorialStep(context, layoutInflater2, materialButton, string3, hintTop, rectFocus, string4, false, false, null, null);
-                LayoutInflater layoutInflater3 = sosMainFragment.getLayoutInflater();
-                SosBinding sosBinding3 = sosMainFragment.binding;
-                MaterialButton materialButton2 = sosBinding3.cancelButton;
-                String string5 = context.getString(R.string.sos_tutorial_cancel_target_hint);
-                String string6 = context.getString(R.string.tutorial_cancel);
-                TutorialStep tutorialStep3 = new TutorialStep(context, layoutInflater3, materialButton2, string5, hintTop, rectFocus, string6, false, false, null, null);
-                LayoutInflater layoutInflater4 = sosMainFragment.getLayoutInflater();
-                SosBinding sosBinding4 = sosMainFragment.binding;
-                MaterialButton materialButton3 = sosBinding4.settingsButton;
-                String string7 = context.getString(R.string.sos_tutorial_settings_target_hint);
-                String string8 = context.getString(R.string.tutorial_settings);
+                String launchNowTag = context.getString(R.string.tutorial_launch_now);
+                TutorialStep launchNowStep = new TutorialStep(context, layoutInflater2, launchNowButton, launchNowHint, hintTop, rectFocus, launchNowTag, false, false, null, null);
+                LayoutInflater layoutInflater3 = owner.getLayoutInflater();
+                MaterialButton cancelButton = owner.binding.cancelButton;
+                String cancelHint = context.getString(R.string.sos_tutorial_cancel_target_hint);
+                String cancelTag = context.getString(R.string.tutorial_cancel);
+                TutorialStep cancelStep = new TutorialStep(context, layoutInflater3, cancelButton, cancelHint, hintTop, rectFocus, cancelTag, false, false, null, null);
+                LayoutInflater layoutInflater4 = owner.getLayoutInflater();
+                MaterialButton settingsButton = owner.binding.settingsButton;
+                String settingsHint = context.getString(R.string.sos_tutorial_settings_target_hint);
+                String settingsTag = context.getString(R.string.tutorial_settings);
                 // The settings button is the last step, with its hint below the button.
-                TutorialStep tutorialStep4 = new TutorialStep(context, layoutInflater4, materialButton3, string7, hintBottom, rectFocus, string8, false, true, null, null);
-                final FragmentActivity requireActivity = sosMainFragment.requireActivity();
+                TutorialStep settingsStep = new TutorialStep(context, layoutInflater4, settingsButton, settingsHint, hintBottom, rectFocus, settingsTag, false, true, null, null);
+                final FragmentActivity activity = owner.requireActivity();
                 // Steps are shown in list order: countdown card, launch now, cancel, then
                 // settings.
-                ArrayList arrayList = CollectionsKt.arrayListOf(tutorialStep, tutorialStep2, tutorialStep3, tutorialStep4);
-                TutorialDismissLambda tutorialListener = new TutorialDismissLambda(sosMainFragment);
-                TutorialController tutorialController = new TutorialController(requireActivity, arrayList, null, tutorialListener);
+                ArrayList steps = CollectionsKt.arrayListOf(countdownStep, launchNowStep, cancelStep, settingsStep);
+                TutorialDismissLambda onDismiss = new TutorialDismissLambda(owner);
+                TutorialController tutorialController = new TutorialController(activity, steps, null, onDismiss);
                 tutorialController.start();
                 // tutorialController is set only after start returns. Anything start triggers
                 // synchronously still sees the previous value.
-                sosMainFragment.tutorialController = tutorialController;
+                owner.tutorialController = tutorialController;
             }
         }
     }
