@@ -40,7 +40,7 @@ public final class SosStateDaoImpl extends SosStateDao {
             @Override
             public String createQuery() {
                 // OR IGNORE means a row whose id already exists is left as it is, so insert never
-                // overwrites stored state. Placeholders 1 to 5 follow this column list, and e()
+                // overwrites stored state. Placeholders 1 to 5 follow this column list, and bind()
                 // must bind them in the same order.
                 return "INSERT OR IGNORE INTO `sos_state` (`id`,`sms_state`,`sms_send_date`,`call_state`,`call_send_date`) VALUES (?,?,?,?,?)";
             }
@@ -112,16 +112,16 @@ public final class SosStateDaoImpl extends SosStateDao {
     }
 
     @Override
-    public Object insert(final SosStateEntity sate, Continuation<? super Long> continuation) {
+    public Object insert(final SosStateEntity state, Continuation<? super Long> continuation) {
         // The write happens in SosStateInsertCall. The Long it returns is delivered through the
         // continuation.
-        return CoroutinesRoom.execute(database, true, new SosStateInsertCall(this, sate), continuation);
+        return CoroutinesRoom.execute(database, true, new SosStateInsertCall(this, state), continuation);
     }
 
     @Override
-    public Object update(final SosStateEntity sate, Continuation<? super Unit> continuation) {
+    public Object update(final SosStateEntity state, Continuation<? super Unit> continuation) {
         // The write happens in SosStateUpdateCall. No row count reaches the caller.
-        return CoroutinesRoom.execute(database, true, new SosStateUpdateCall(this, sate), continuation);
+        return CoroutinesRoom.execute(database, true, new SosStateUpdateCall(this, state), continuation);
     }
 
     @Override

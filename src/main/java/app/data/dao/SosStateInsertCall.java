@@ -26,7 +26,7 @@ public class SosStateInsertCall implements Callable<Long> {
         try {
             long result = dao.insertionAdapter.insertAndReturnId(this.state);
             // This runs only after the write returns. If the write throws, it is skipped, and
-            // db.h() still runs.
+            // db.endTransaction() still runs.
             db.setTransactionSuccessful();
             return result;
         } finally {

@@ -29,7 +29,7 @@ public class SosStateUpdateCall implements Callable<Unit> {
         try {
             EntityDeletionOrUpdateAdapter<SosStateEntity> handler = this.dao.updateAdapter;
             handler.handle(this.state);
-            // This runs only if handler.f returns normally. db.h() runs on both paths.
+            // This runs only if handler.handle returns normally. db.endTransaction() runs on both paths.
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
