@@ -5,4 +5,4 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
 /**
  * Passes zero for both arguments, while sendSosCoroutine passes one for both.
  */
-internal suspend fun changeSosState(source: SosViewModel) = SosViewModel.updateSosState(source, 0, 0)
+internal suspend fun changeSosState(viewModel: SosViewModel) = SosViewModel.updateSosState(viewModel, 0, 0)

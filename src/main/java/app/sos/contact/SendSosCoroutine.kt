@@ -7,15 +7,15 @@ import app.sos.repository.impl.SosCallQueueRepositoryImpl
 import app.tutorial.ui.OneShotEvent
 import br.com.cybenia.obasos.feature.sos.SosViewModel
 
-internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactEntity>) {
-    val list = mutableListOf<SosCallQueueEntity>()
-    val listNumbers = mutableListOf<String>()
+internal suspend fun sendSosCoroutine(viewModel: SosViewModel, contacts: List<SosContactEntity>) {
+    val callQueue = mutableListOf<SosCallQueueEntity>()
+    val smsNumbers = mutableListOf<String>()
 
-    (source.sosCallQueueRepository as SosCallQueueRepositoryImpl).deleteAll()
+    viewModel.sosCallQueueRepository.deleteAll()
     // One contact can go into both the call queue and the SMS list.
-    it.forEach { sosContactEntity ->
+    contacts.forEach { sosContactEntity ->
         if (sosContactEntity.callContact) {
-            list.add(
+            callQueue.add(
                 SosCallQueueEntity(
                     null,
                     false,
@@ -25,17 +25,17 @@ internal suspend fun sendSosCoroutine(source: SosViewModel, it: List<SosContactE
             )
         }
         if (sosContactEntity.smsContact) {
-            listNumbers.add(sosContactEntity.number)
+            smsNumbers.add(sosContactEntity.number)
         }
     }
-    (source.sosCallQueueRepository as SosCallQueueRepositoryImpl).sosCallQueueDao.insertAll(list)
+    (viewModel.sosCallQueueRepository as SosCallQueueRepositoryImpl).sosCallQueueDao.insertAll(callQueue)
     // Posts the SMS numbers and whether any call is queued as a one-shot event before the state
     // changes.
-    source._alertContacts.value = OneShotEvent(
+    viewModel._alertContacts.value = OneShotEvent(
         SosInfo(
-            smsCellphones = listNumbers,
-            anyCallContact = list.isNotEmpty()
+            smsCellphones = smsNumbers,
+            anyCallContact = callQueue.isNotEmpty()
         )
     )
-    SosViewModel.updateSosState(source, 1, 1)
+    SosViewModel.updateSosState(viewModel, 1, 1)
 }

@@ -3,9 +3,9 @@ package app.sos.contact
 import app.data.model.SosStateEntity
 import br.com.cybenia.obasos.feature.sos.SosViewModel
 
-internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
+internal suspend fun setStartSosStateCoroutine(viewModel: SosViewModel) {
     // Inserts a row of -1 and empty values, and its returned id becomes sosStateId.
-    val value = source.sosStateRepository.insertState(
+    val sosStateId = viewModel.sosStateRepository.insertState(
         SosStateEntity(
             null,
             -1,
@@ -14,5 +14,5 @@ internal suspend fun setStartSosStateCoroutine(source: SosViewModel) {
             ""
         )
     )
-    source._sosStateId.value = value.toInt()
+    viewModel._sosStateId.value = sosStateId.toInt()
 }

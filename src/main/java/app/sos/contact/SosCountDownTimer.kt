@@ -8,15 +8,15 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
 /**
  * Ticks once per second.
  */
-class SosCountDownTimer(private val source: SosViewModel, timeInMillis: Long) : CountDownTimer(timeInMillis, 1000) {
+class SosCountDownTimer(private val viewModel: SosViewModel, timeInMillis: Long) : CountDownTimer(timeInMillis, 1000) {
     override fun onFinish() {
-        source.launchSos()
-        source._delay.value = 0L
+        viewModel.launchSos()
+        viewModel._delay.value = 0L
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 4500 ms shows 4.
-        source._delay.value = millisUntilFinished / 1000
+        viewModel._delay.value = millisUntilFinished / 1000
     }
 }
 

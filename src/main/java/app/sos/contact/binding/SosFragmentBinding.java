@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.tutorial.ui.OneShotEvent;
-import app.sos.repository.impl.FirebaseAnalyticsTracker;
 import app.data.model.SosStateEntity;
 import app.click.ClickListener;
 import app.sos.contact.utils.ExtensionsKt;
@@ -67,7 +66,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
     private SosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[]
             bindings) {
         // 6 is the number of observed LiveData fields, matching the local field ids 0 to 5 handled
-        // in k and passed to q in d.
+        // in onFieldChange and passed to updateLiveDataRegistration in executeBindings.
         super(bindingComponent, root, 6
                 , (MaterialTextView) bindings[18]
                 , (MaterialToolbar) bindings[15]
@@ -114,7 +113,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         mCallback6 = new ClickListener(this, 4);
         mCallback4 = new ClickListener(this, 2);
         synchronized(this) {
-                // Replaces the -1 start value with 0x80 alone. Every group mask in d includes
+                // Replaces the -1 start value with 0x80 alone. Every group mask in executeBindings includes
                 // 0x80, so the first pass reads and applies every value and attaches the
                 // listeners.
                 mDirtyFlags = 0x80L;
@@ -138,7 +137,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
     }
     @Override
     public boolean hasPendingBindings() {
-        // Any set bit counts, so this stays true from construction until the first d pass clears
+        // Any set bit counts, so this stays true from construction until the first executeBindings pass clears
         // 0x80.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -534,9 +533,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     // read viewModel.noContacts.getValue() == true
                     boolean viewModelNoContactsDTrue = java.lang.Boolean.TRUE.equals(viewModelNoContactsD);
 
-                    // A null noContacts value counts as false and takes the launch branch. That
-                    // branch needs analyticsRepository to be a FirebaseAnalyticsTracker because of
-                    // the cast.
+                    // A null noContacts value counts as false and takes the launch branch.
                     if (viewModelNoContactsDTrue) {
 
 
@@ -544,7 +541,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     }
                     else {
 
-                        ((FirebaseAnalyticsTracker) viewModel3.getFirebaseAnalyticsRepository()).logSelectContent("", "SOS_MANUAL_LAUNCH");
+                        viewModel3.getFirebaseAnalyticsRepository().logSelectContent("", "SOS_MANUAL_LAUNCH");
 
 
 
