@@ -18,7 +18,7 @@ class ObserveViewModelAction(private val owner: SosMainFragment) : () -> Unit {
 
         owner.viewModel.alertContacts.observe(owner.viewLifecycleOwner, EventObserver(AlertContactsAction(owner)))
 
-        owner.viewModel.delay.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
+        owner.viewModel.secondsLeft.observe(owner.viewLifecycleOwner, CountdownObserver(owner))
 
         owner.viewModel.sosState.observe(owner.viewLifecycleOwner, SmsStatusObserver(owner))
 

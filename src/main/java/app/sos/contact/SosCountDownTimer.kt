@@ -11,12 +11,12 @@ import br.com.cybenia.obasos.feature.sos.SosViewModel
 class SosCountDownTimer(private val viewModel: SosViewModel, timeInMillis: Long) : CountDownTimer(timeInMillis, 1000) {
     override fun onFinish() {
         viewModel.launchSos()
-        viewModel._delay.value = 0L
+        viewModel._secondsLeft.value = 0L
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 4500 ms shows 4.
-        viewModel._delay.value = millisUntilFinished / 1000
+        viewModel._secondsLeft.value = millisUntilFinished / 1000
     }
 }
 

@@ -81,8 +81,8 @@ class SosMainFragment : SosMainFragmentBase() {
     /**
      * true forces tutorial mode on. false reads the stored preference and defaults to off.
      */
-    fun updateTutorialMode(start: Boolean) {
-        if (start) viewModel.setTutorialMode(true)
+    fun updateTutorialMode(forceOn: Boolean) {
+        if (forceOn) viewModel.setTutorialMode(true)
         else {
             val key = sharedPreferenceUtil.context.resources.getString(R.string.preference_key_tutorial_mode_sos)
             viewModel.setTutorialMode(sharedPreferenceUtil.readBoolean(key, false))

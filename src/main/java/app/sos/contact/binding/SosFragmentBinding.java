@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds six SosViewModel LiveData values to the SOS views and routes four button clicks back to
- * the view model. mDirtyFlags bits: 0x1 hasCallContacts, 0x2 sosState, 0x4 delay, 0x8
+ * the view model. mDirtyFlags bits: 0x1 hasCallContacts, 0x2 sosState, 0x4 secondsLeft, 0x8
  * hasSmsContacts, 0x10 hasPermissions, 0x20 noContacts, 0x40 the view model itself, 0x80 first
  * bind.
  */
@@ -156,7 +156,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         case 1 :
             return onChangeViewModelSosState((LiveData<SosStateEntity>) variable, fieldId);
         case 2 :
-            return onChangeViewModelDelay((LiveData<Long>) variable, fieldId);
+            return onChangeViewModelSecondsLeft((LiveData<Long>) variable, fieldId);
         case 3 :
             return onChangeViewModelHasSmsContacts((LiveData<Boolean>) variable, fieldId);
         case 4 :
@@ -186,7 +186,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelDelay(LiveData<Long> ViewModelDelay, int fieldId) {
+    private boolean onChangeViewModelSecondsLeft(LiveData<Long> ViewModelSecondsLeft, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -255,8 +255,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasCallContacts != null ? viewModel.hasCallContacts.getValue() : null)
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasCallContactsD = false;
-        // viewModel.delay
-        androidx.lifecycle.LiveData<java.lang.Long> ViewModelDelay = null;
+        // viewModel.secondsLeft
+        androidx.lifecycle.LiveData<java.lang.Long> ViewModelSecondsLeft = null;
         // viewModel.noContacts != null ? viewModel.noContacts.getValue() : null
         java.lang.Boolean viewModelNoContactsD = null;
         // viewModel.noContacts
@@ -267,8 +267,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         boolean androidxDatabindingViewDataBindingSafeUnboxNotAndroidxDatabindingViewDataBindingSafeUnboxViewModelHasPermissionsD = false;
         // viewModel.hasCallContacts.getValue()
         java.lang.Boolean viewModelHasCallContactsD = null;
-        // viewModel.delay != null ? viewModel.delay.getValue() : null
-        java.lang.Long viewModelDelayD = null;
+        // viewModel.secondsLeft != null ? viewModel.secondsLeft.getValue() : null
+        java.lang.Long viewModelSecondsLeftD = null;
         // viewModel.hasSmsContacts != null ? viewModel.hasSmsContacts.getValue() : null
         java.lang.Boolean viewModelHasSmsContactsD = null;
         // viewModel.hasSmsContacts
@@ -279,8 +279,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasSmsContactsD = false;
         // viewModel.sosState != null ? viewModel.sosState.getValue() : null
         SosStateEntity viewModelSosStateD = null;
-        // viewModelDelayD.toString()
-        java.lang.String viewModelDelayDToString = null;
+        // viewModelSecondsLeftD.toString()
+        java.lang.String viewModelSecondsLeftDToString = null;
         // viewModelSosStateD.smsState
         int viewModelSosStateDSmsState = 0;
 
@@ -328,20 +328,20 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    // read viewModel.delay
-                    ViewModelDelay = (viewModel != null) ? viewModel.delay : null;
-                    updateLiveDataRegistration(2, ViewModelDelay);
+                    // read viewModel.secondsLeft
+                    ViewModelSecondsLeft = (viewModel != null) ? viewModel.secondsLeft : null;
+                    updateLiveDataRegistration(2, ViewModelSecondsLeft);
 
 
-                    // read viewModel.delay != null ? viewModel.delay.getValue() : null
-                    viewModelDelayD = (ViewModelDelay != null) ? ViewModelDelay.getValue() : null;
+                    // read viewModel.secondsLeft != null ? viewModel.secondsLeft.getValue() : null
+                    viewModelSecondsLeftD = (ViewModelSecondsLeft != null) ? ViewModelSecondsLeft.getValue() : null;
 
 
-                    // A null delay leaves the string null, so the timer text is set to null. A
+                    // A null secondsLeft leaves the string null, so the timer text is set to null. A
                     // value of 30 shows as "30".
-                    if (viewModelDelayD != null) {
-                        // read viewModelDelayD.toString()
-                        viewModelDelayDToString = viewModelDelayD.toString();
+                    if (viewModelSecondsLeftD != null) {
+                        // read viewModelSecondsLeftD.toString()
+                        viewModelSecondsLeftDToString = viewModelSecondsLeftD.toString();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -402,8 +402,8 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
             }
             // cancelling is only possible while the call is pending
             this.cancelButton.setEnabled(viewModelSosStateDSmsState == -1);
-            ExtensionsKt.sosButtonIconId(this.callStatusImageView, viewModelSosStateDSmsState);
-            ExtensionsKt.sosButtonIconId(this.smsStatusImageView, viewModelSosStateDSmsState);
+            ExtensionsKt.setSosStateIcon(this.callStatusImageView, viewModelSosStateDSmsState);
+            ExtensionsKt.setSosStateIcon(this.smsStatusImageView, viewModelSosStateDSmsState);
             // sms status text: -1 sending, 1 sent, 0 cancelled, else not sent
             Context smsContext = this.smsStatusTextView.getContext();
             if (smsContext != null) {
@@ -439,7 +439,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.timerTextView.setText(viewModelDelayDToString);
+            this.timerTextView.setText(viewModelSecondsLeftDToString);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // A null noContacts value skips both calls, and the two views keep whatever the

@@ -28,7 +28,7 @@ fun CompoundButton.showOption(checked: Boolean?, visible: Boolean?) {
 /**
  * Icon of an SOS step state: -1 under way, 1 done, 0 cancelled, anything else failed.
  */
-fun ImageView.sosButtonIconId(state: Int) {
+fun ImageView.setSosStateIcon(state: Int) {
     setImageResource(
         when (state) {
             -1 -> android.R.drawable.ic_popup_sync

@@ -67,7 +67,7 @@ class SosViewModel(
         }
     }
 
-    // A call state of -1 starts the countdown (or only posts a delay in tutorial mode), 0 stops it
+    // A call state of -1 starts the countdown (or only posts 15 secondsLeft in tutorial mode), 0 stops it
     @JvmField
     val sosState = _sosStateId.switchMap {
         sosStateRepository.observeById(it)
@@ -75,7 +75,7 @@ class SosViewModel(
         if (sos != null && sos.callState == -1) {
             // Uses the tutorial flag as it stands when the state arrives.
             if (_tutorialMode.value == true) {
-                _delay.postValue(15L)
+                _secondsLeft.postValue(15L)
             } else {
                 sosTimer.start()
             }
@@ -121,9 +121,9 @@ class SosViewModel(
     val _alertContacts = MutableLiveData<OneShotEvent<SosInfo>>()
     val alertContacts: LiveData<OneShotEvent<SosInfo>> = _alertContacts
 
-    val _delay = MutableLiveData<Long>()
+    val _secondsLeft = MutableLiveData<Long>()
     @JvmField
-    val delay: LiveData<Long> = _delay
+    val secondsLeft: LiveData<Long> = _secondsLeft
 
     val _hasPermissions = MutableLiveData<Boolean>()
     @JvmField
