@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DAO for the sos_state table. It holds one insert adapter and one update adapter, and it has two
@@ -70,8 +69,6 @@ public final class SosStateDaoImpl extends SosStateDao {
                 }
             }
         };
-        // Created and left unused
-        new AtomicBoolean(false);
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<SosStateEntity>(database) {
             @Override
             public String createQuery() {

@@ -2,7 +2,6 @@ package app.data.dao;
 
 import app.data.model.SosStateEntity;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import kotlin.Unit;
@@ -10,7 +9,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Applies one update through updateAdapter. Whatever handler.handle returns is dropped, and the call
+ * Applies one update through updateAdapter. Whatever updateAdapter.handle returns is dropped, and the call
  * returns Unit.INSTANCE.
  */
 public class SosStateUpdateCall implements Callable<Unit> {
@@ -27,9 +26,8 @@ public class SosStateUpdateCall implements Callable<Unit> {
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
-            EntityDeletionOrUpdateAdapter<SosStateEntity> handler = this.dao.updateAdapter;
-            handler.handle(this.state);
-            // This runs only if handler.handle returns normally. db.endTransaction() runs on both paths.
+            this.dao.updateAdapter.handle(this.state);
+            // This runs only if updateAdapter.handle returns normally. db.endTransaction() runs on both paths.
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

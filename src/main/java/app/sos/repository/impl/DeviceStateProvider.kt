@@ -32,7 +32,7 @@ class DeviceStateProvider(private val context: Context) : DeviceStateSource {
      */
     override fun isSimReady(): Boolean {
         // Any SIM state other than READY, such as absent or locked, yields false.
-        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        return tm.simState == TelephonyManager.SIM_STATE_READY
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        return telephonyManager.simState == TelephonyManager.SIM_STATE_READY
     }
 }
