@@ -20,14 +20,14 @@ public final class SosStateObserver implements Observer<SosStartState> {
 
     @Override
     public final void onChanged(SosStartState sosStartState) {
-        // Nothing happens unless contacts, permissions and a completed tutorial are all present.
+        // Nothing happens unless contacts, permissions and tutorial mode off are all present.
         // With all three, a Finished phone state launches SetStartSosStateCoroutine on the view
         // model's dispatcher.
-        if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialCompleted && (sosStartState.phoneState instanceof SosPhoneState.Finished)) {
+        if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialModeOff && (sosStartState.phoneState instanceof SosPhoneState.Finished)) {
             SosViewModel viewModel = owner.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
                     (scope, continuation) -> SetStartSosStateCoroutineKt.setStartSosStateCoroutine(viewModel, continuation));
-        } else if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialCompleted) {
+        } else if (sosStartState.hasContacts && sosStartState.hasPermissions && sosStartState.tutorialModeOff) {
             SosPhoneState sosPhoneState = sosStartState.phoneState;
             if (sosPhoneState instanceof SosPhoneState.Finished) {
                 return;

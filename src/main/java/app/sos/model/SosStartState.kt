@@ -11,5 +11,5 @@ data class SosStartState(
     @JvmField
     var hasContacts: Boolean = false,
     @JvmField
-    var tutorialCompleted: Boolean = false
+    var tutorialModeOff: Boolean = false
 )
