@@ -27,7 +27,7 @@ class AlertContactsAction(private val owner: SosMainFragment) : (SosInfo) -> Uni
                 if (owner.sharedPreferenceUtil.locationSent) {
                     owner.fusedLocationClient =
                         LocationServices.getFusedLocationProviderClient(context)
-                    val cellphones = sosInfo.smsCellphones;
+                    val cellphones = sosInfo.smsCellphones
                     if (ContextCompat.checkSelfPermission(
                             owner.requireContext(),
                             Manifest.permission.ACCESS_FINE_LOCATION
