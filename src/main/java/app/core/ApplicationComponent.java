@@ -531,7 +531,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void injectSosContactsFragment(SosContactsFragment fragment) {
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
@@ -554,13 +554,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void injectSosContactConfigurationFragment(SosContactConfigurationFragment fragment) {
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 
         @Override
         public void injectSosMainFragment(SosMainFragment fragment) {
-          fragment.firebaseAnalyticsRepository = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
+          fragment.analyticsTracker = ApplicationComponent.provideAnalyticsTracker(ApplicationComponent.this);
           fragment.sharedPreferenceUtil = ApplicationComponent.provideSharedPreferenceUtil(ApplicationComponent.this);
         }
 

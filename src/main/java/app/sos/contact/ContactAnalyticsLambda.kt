@@ -8,12 +8,12 @@ import br.com.cybenia.obasos.R
 class ContactAnalyticsLambda(private val fragment: SosContactConfigurationFragment) :
     (Boolean) -> Unit {
     override fun invoke(edited: Boolean) {
-        if (edited) fragment.firebaseAnalyticsRepository
+        if (edited) fragment.analyticsTracker
             .logSelectContent(
                 fragment.getString(R.string.analytics_edited),
                 "SOS_CONTACTS_MANAGING"
             )
-        else fragment.firebaseAnalyticsRepository
+        else fragment.analyticsTracker
             .logSelectContent(
                 fragment.getString(R.string.analytics_added),
                 "SOS_CONTACTS_MANAGING"

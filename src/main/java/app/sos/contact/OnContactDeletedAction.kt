@@ -12,7 +12,7 @@ class OnContactDeletedAction(
     private val mapOfContacts: Map<Int, String>
 ) : () -> Unit {
     override fun invoke() {
-        owner.firebaseAnalyticsRepository.logSelectContent(
+        owner.analyticsTracker.logSelectContent(
             owner.getString(R.string.analytics_deleted),
             "SOS_CONTACTS_MANAGING"
         )

@@ -36,7 +36,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
     @Inject
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
     @Inject
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
     var tutorial: TutorialController? = null
 
     /**
@@ -258,7 +258,7 @@ class SosContactConfigurationFragment : SosContactConfigurationFragmentBase() {
             // Logs the tutorial target in view at reset time under SOS_TUTORIAL. With no current
             // target, nothing is logged.
             tutorial?.currentTarget?.let {
-                firebaseAnalyticsRepository.logSelectContent(
+                analyticsTracker.logSelectContent(
                     it.tag,
                     "SOS_TUTORIAL"
                 )

@@ -25,7 +25,7 @@ class SosContactsFragment : SosContactsFragmentBase() {
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
 
     @Inject
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     lateinit var tutorial: TutorialController
 
@@ -107,7 +107,7 @@ class SosContactsFragment : SosContactsFragmentBase() {
         if (isContactsTutorialEnabled) {
             if (this::tutorial.isInitialized) tutorial.currentTarget?.let {
                 // Records the tag of the step that was showing when the tutorial ended.
-                firebaseAnalyticsRepository.logSelectContent(
+                analyticsTracker.logSelectContent(
                     it.tag,
                     "SOS_TUTORIAL",
                 )

@@ -40,7 +40,7 @@ class SosMainFragment : SosMainFragmentBase() {
      * SosPreferencesImpl.
      */
     lateinit var sharedPreferenceUtil: SosPreferencesImpl
-    lateinit var firebaseAnalyticsRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
     @JvmField
     var tutorialController: TutorialController? = null
     @JvmField
@@ -96,7 +96,7 @@ class SosMainFragment : SosMainFragmentBase() {
         tutorialController?.apply {
             sharedPreferenceUtil.setSosTutorial(false)
             currentTarget?.apply {
-                firebaseAnalyticsRepository.logSelectContent(
+                analyticsTracker.logSelectContent(
                     tag,
                     "SOS_TUTORIAL"
                 )

@@ -541,7 +541,7 @@ public class SosFragmentBinding extends SosBinding implements ClickListener.Clic
                     }
                     else {
 
-                        viewModel3.getFirebaseAnalyticsRepository().logSelectContent("", "SOS_MANUAL_LAUNCH");
+                        viewModel3.getAnalyticsTracker().logSelectContent("", "SOS_MANUAL_LAUNCH");
 
 
 

@@ -33,7 +33,7 @@ class SosViewModel(
     val sosStateRepository: SosStateRepository,
     val sosCallQueueRepository: SosCallQueueRepository,
     private val sosContactRepository: SosContactRepository,
-    val firebaseAnalyticsRepository: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val deviceStateSource: DeviceStateSource,
     @JvmField
     val dispatcher: CoroutineDispatcher
