@@ -258,38 +258,38 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // The provider fields are set without a lock. Two threads may each make a
         // SwitchingProvider, but both carry the same id and behave alike, so keeping either is
         // fine.
-        Provider obj = this.onboardingViewModelProvider;
-        if (obj == null) {
+        Provider provider = this.onboardingViewModelProvider;
+        if (provider == null) {
           // The id picks the matching case in get(): 0 onboarding, 1 call queue, 2 contact
           // configuration, 3 contacts, 4 SOS.
-          obj = new SwitchingProvider(0);
-          this.onboardingViewModelProvider = obj;
+          provider = new SwitchingProvider(0);
+          this.onboardingViewModelProvider = provider;
         }
-        mapBuilder.put("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel", obj);
-        Provider obj2 = sosCallQueueViewModelProvider;
-        if (obj2 == null) {
-          obj2 = new SwitchingProvider(1);
-          sosCallQueueViewModelProvider = obj2;
+        mapBuilder.put("br.com.cybenia.obasos.feature.onboarding.OnboardingViewModel", provider);
+        Provider otherProvider = sosCallQueueViewModelProvider;
+        if (otherProvider == null) {
+          otherProvider = new SwitchingProvider(1);
+          sosCallQueueViewModelProvider = otherProvider;
         }
-        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel", obj2);
-        obj = sosContactConfigurationViewModelProvider;
-        if (obj == null) {
-          obj = new SwitchingProvider(2);
-          sosContactConfigurationViewModelProvider = obj;
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosCallQueueViewModel", otherProvider);
+        provider = sosContactConfigurationViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider(2);
+          sosContactConfigurationViewModelProvider = provider;
         }
-        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel", obj);
-        obj2 = sosContactsViewModelProvider;
-        if (obj2 == null) {
-          obj2 = new SwitchingProvider(3);
-          sosContactsViewModelProvider = obj2;
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactConfigurationViewModel", provider);
+        otherProvider = sosContactsViewModelProvider;
+        if (otherProvider == null) {
+          otherProvider = new SwitchingProvider(3);
+          sosContactsViewModelProvider = otherProvider;
         }
-        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactsViewModel", obj2);
-        obj = this.sosViewModelProvider;
-        if (obj == null) {
-          obj = new SwitchingProvider(4);
-          this.sosViewModelProvider = obj;
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosContactsViewModel", otherProvider);
+        provider = this.sosViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider(4);
+          this.sosViewModelProvider = provider;
         }
-        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosViewModel", obj);
+        mapBuilder.put("br.com.cybenia.obasos.feature.sos.SosViewModel", provider);
         return mapBuilder.build();
       }
 

@@ -67,7 +67,7 @@ class SosViewModel(
         }
     }
 
-    // A call state of -1 starts the countdown (or only posts 15 secondsLeft in tutorial mode), 0 stops it
+    // A call state of -1 starts the countdown (or only posts 15 seconds left in tutorial mode), 0 stops it
     @JvmField
     val sosState = _sosStateId.switchMap {
         sosStateRepository.observeById(it)
